@@ -1,0 +1,45 @@
+package jp.ne.torletor.roller.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.Serializable;
+
+import jp.ne.torletor.roller.api.message.base.BaseResMessage;
+
+/**
+ * Every hook defaults to a no-op, so an implementer overrides only the stages it needs.
+ */
+public interface PagingApiCallback extends Serializable {
+
+    /**
+     * Interface fields are implicitly static and final, so every implementer shares this single
+     * main-thread Handler.
+     */
+    static Handler MAIN_THREAD = new Handler(Looper.getMainLooper());
+
+    default void postMainThread(Runnable runnable) {
+        MAIN_THREAD.post(runnable);
+    }
+
+    default void onFetchedMaxSeq(int seq) {
+
+    }
+
+    default void onErrorFetchMaxSeq(ApiCommunicationEvent<? extends BaseResMessage> event) {
+
+    }
+
+    default void onComplete(Integer total, Integer next, ApiCommunicationEvent<? extends BaseResMessage> event) {
+
+    }
+
+    default void onError(Integer total, Integer next, ApiCommunicationEvent<? extends BaseResMessage> event) {
+
+    }
+
+    default void onAllComplete() {
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package jp.ne.torletor.roller.api.message.image;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+import jp.ne.torletor.roller.api.message.base.BaseResMessage;
+
+/**
+ * <pre>
+ * サークルで使用する色画像取得
+ * </pre>
+ */
+public class GetCircleImagesResMessage extends BaseResMessage {
+
+    /** 色画像データ */
+    private List<ColorImagePair> colorImagePair = Lists.newArrayList();
+
+    /**
+     * Returns the live list, so callers that add to it change this message.
+     */
+    public List<ColorImagePair> getColorImagePair() {
+        return colorImagePair;
+    }
+
+    /**
+     * Replacing with null makes the getter return null.
+     */
+    public void setColorImagePair(List<ColorImagePair> colorImagePair) {
+        this.colorImagePair = colorImagePair;
+    }
+
+}

@@ -1,0 +1,7 @@
+package jp.ne.torletor.roller.define;
+
+/**
+ * No members yet; it only reserves a name for preference keys.
+ */
+public final class SharedPreferenceKeys {
+}
