@@ -24,12 +24,10 @@ public class DialogNotification {
      * Registers this object so its subscriber methods start getting events; unregister must follow
      * before teardown.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void register() {
         eventBroker.register(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void unregister() {
         eventBroker.unregister(this);
     }
@@ -37,9 +35,8 @@ public class DialogNotification {
     /**
      * Hands the builder to the broker; nothing is displayed here directly.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void show(AlertDialog.Builder builder) {
-        eventBroker.register(builder);
+        eventBroker.post(builder);
     }
 
     /**
@@ -47,7 +44,7 @@ public class DialogNotification {
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void showDialog(AlertDialog.Builder builder) {
+    public void showDialog(AlertDialog.Builder builder) {
         builder.show();
     }
 

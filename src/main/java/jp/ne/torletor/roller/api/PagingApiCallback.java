@@ -26,6 +26,10 @@ public interface PagingApiCallback extends Serializable {
 
     }
 
+    default void onFetched(Integer fetchedMaxSeq, Integer targetMaxSeq) {
+
+    }
+
     default void onErrorFetchMaxSeq(ApiCommunicationEvent<? extends BaseResMessage> event) {
 
     }

@@ -32,7 +32,7 @@ public final class RetrofitServiceGenerator {
             .registerTypeHierarchyAdapter(byte[].class, ByteArrayDeserializer.getInstance());
 
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://webapi.example/api/api/")
+            .baseUrl(System.getProperty("roller.api.url", "https://webapi.example/api/api/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
             .build();

@@ -410,7 +410,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject(
       ) {
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
@@ -760,18 +760,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.awsServiceProvider = AwsService_Factory.create(provideApiServiceProvider, provideContextProvider, provideDeviceServiceProvider);
     // The single AWS service instance. It has to exist as a provider before the device service
     // factory can take it.
-    this.provideAwsServiceProvider = DoubleCheck.provider(awsServiceProvider);
+    this.provideAwsServiceProvider = DoubleCheck.provider((Provider) awsServiceProvider);
     // Takes the still-unset placeholders for global properties and the account service. That is
     // allowed because no get() happens until injection time.
     this.deviceServiceProvider = DeviceService_Factory.create(provideApiServiceProvider, provideApplicationProvider, provideGlobalPropertiesProvider, provideAccountServiceProvider, provideAwsServiceProvider);
     // From here on, the device placeholder yields one shared DeviceService. Wrapping it in
     // DoubleCheck means the cycle resolves to a single instance rather than a new one on every
     // lookup.
-    DelegateFactory.setDelegate(provideDeviceServiceProvider, DoubleCheck.provider(deviceServiceProvider));
+    DelegateFactory.setDelegate(provideDeviceServiceProvider, DoubleCheck.provider((Provider) deviceServiceProvider));
     this.accountServiceProvider = AccountService_Factory.create(provideApiServiceProvider, provideDeviceServiceProvider);
     // Closes the account placeholder. Every consumer that already captured
     // provideAccountServiceProvider now reaches the same singleton.
-    DelegateFactory.setDelegate(provideAccountServiceProvider, DoubleCheck.provider(accountServiceProvider));
+    DelegateFactory.setDelegate(provideAccountServiceProvider, DoubleCheck.provider((Provider) accountServiceProvider));
     // Closed last because the global properties factory needs the account binding, and that
     // binding is only complete after line 700. This completes the first cycle.
     DelegateFactory.setDelegate(provideGlobalPropertiesProvider, DoubleCheck.provider(ApplicationModule_ProvideGlobalPropertiesFactory.create(applicationModuleParam, provideObjectTransporterProvider, provideAccountServiceProvider)));
@@ -785,28 +785,28 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideMemberServiceProvider = new DelegateFactory<>();
     // Built against the member placeholder. A ChatService must not be created before line 713.
     this.chatServiceProvider = ChatService_Factory.create(provideApiServiceProvider, provideAccountServiceProvider, provideMemberServiceProvider);
-    this.provideChatServiceProvider = DoubleCheck.provider(chatServiceProvider);
+    this.provideChatServiceProvider = DoubleCheck.provider((Provider) chatServiceProvider);
     this.imageServiceProvider = ImageService_Factory.create(provideApiServiceProvider, provideGlobalPropertiesProvider, provideMemberServiceProvider);
-    this.provideImageServiceProvider = DoubleCheck.provider(imageServiceProvider);
+    this.provideImageServiceProvider = DoubleCheck.provider((Provider) imageServiceProvider);
     // Event service depends on the already scoped chat and image providers. It has to come after
     // them and before the member service.
     this.eventServiceProvider = EventService_Factory.create(provideApiServiceProvider, provideAccountServiceProvider, provideChatServiceProvider, provideImageServiceProvider, provideRollerEventBusHolderProvider);
-    this.provideEventServiceProvider = DoubleCheck.provider(eventServiceProvider);
+    this.provideEventServiceProvider = DoubleCheck.provider((Provider) eventServiceProvider);
     // Built after the event service so its provider can be passed here, which closes the loop.
     this.memberServiceProvider = MemberService_Factory.create(provideApiServiceProvider, provideEventServiceProvider, provideAccountServiceProvider);
     // From here, the member placeholder returns one shared MemberService to chat, image and all
     // injected classes.
-    DelegateFactory.setDelegate(provideMemberServiceProvider, DoubleCheck.provider(memberServiceProvider));
+    DelegateFactory.setDelegate(provideMemberServiceProvider, DoubleCheck.provider((Provider) memberServiceProvider));
     // Depends on both cycles being closed: account, member and event services. It must stay after
     // line 713.
     this.locationServiceProvider = LocationService_Factory.create(provideApiServiceProvider, provideAccountServiceProvider, provideMemberServiceProvider, provideEventServiceProvider, provideContextProvider);
-    this.provideLocationServiceProvider = DoubleCheck.provider(locationServiceProvider);
+    this.provideLocationServiceProvider = DoubleCheck.provider((Provider) locationServiceProvider);
     // Memo and organization services only need the API service and global properties, so they
     // could move anywhere after line 701.
     this.memoServiceProvider = MemoService_Factory.create(provideApiServiceProvider, provideGlobalPropertiesProvider);
-    this.provideMemoServiceProvider = DoubleCheck.provider(memoServiceProvider);
+    this.provideMemoServiceProvider = DoubleCheck.provider((Provider) memoServiceProvider);
     this.organizationServiceProvider = OrganizationService_Factory.create(provideApiServiceProvider, provideGlobalPropertiesProvider);
-    this.provideOrganizationServiceProvider = DoubleCheck.provider(organizationServiceProvider);
+    this.provideOrganizationServiceProvider = DoubleCheck.provider((Provider) organizationServiceProvider);
   }
 
   /**

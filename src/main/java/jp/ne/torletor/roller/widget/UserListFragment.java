@@ -114,7 +114,7 @@ public class UserListFragment extends DaggerFragment {
 
         // ユーザのリスト作成
                 // メンバーの最新位置情報一覧を取得
-        Map<String, UserLocation> userLatestLocationMap = Stream.of(sLocation.getEventUsersLatestLocation(eventId))
+        Map<Integer, UserLocation> userLatestLocationMap = Stream.of(sLocation.getEventUsersLatestLocation(eventId))
                 .collect(Collectors.toMap(k -> k.getUserId(), v -> v, (a, b) -> b));
 
         // メンバーリスト作成

@@ -63,7 +63,7 @@ public class GpsLocationService extends DaggerService {
    * reach them; stopRecordLocation clears both.
    */
   public static final String TAG = GpsLocationService.class.getSimpleName();
-  private final WorkManager workManager = WorkManager.getInstance(this.context);
+  private WorkManager workManager;
   private static FusedLocationProviderClient fusedLocationClient;
 
   private static GpsLocationService self;
@@ -87,6 +87,7 @@ public class GpsLocationService extends DaggerService {
   @Override
   public void onCreate() {
     super.onCreate();
+    workManager = WorkManager.getInstance(this.context);
     DataStore.init(this);
   }
 

@@ -154,11 +154,11 @@ public class LocationService extends AbstractRollerService implements ILocationS
                 .toList();
 
         getDataStore().executeTransaction(m -> {
-            List<UserLocation> realmUserLocations = m.copyToRealmOrUpdate(filteredUserLocations);
+            List<UserLocation> realmUserLocations = m.copyToRealm(filteredUserLocations);
             // Checks the unfiltered list; the filtered list may be empty, and copying an empty
             // list is harmless.
             if (!eventUserLocations.isEmpty()) {
-                for (EventUserLocation eul : m.copyToRealmOrUpdate(filteredEventUserLocations)) {
+                for (EventUserLocation eul : m.copyToRealm(filteredEventUserLocations)) {
                     // Links each event row to the managed UserLocation with the same seqNo.
                     // Without a match the event row is left with no location.
                     Stream.of(realmUserLocations)
@@ -503,6 +503,8 @@ public class LocationService extends AbstractRollerService implements ILocationS
                 // If a page adds no new rows locally, the next request repeats the same window.
                 if (body.getMaxSeqNo() > reqMessage.getMaxSeqNo()) {
                     fetchPagingMyLocations(body.getMaxSeqNo(), pagingCallback);
+                } else {
+                    pagingCallback.onAllComplete();
                 }
             }
         });

@@ -16,6 +16,9 @@ public class GetMemberLocationResMessage extends BaseResMessage {
     /** 表示ユーザID */
     private Integer userId;
 
+    /** 表示ユーザ位置情報のMAX SEQ */
+    private Integer maxSeqNo;
+
     /** 表示ユーザ位置情報一覧 */
     private List<LocationInfo> userLocations = Lists.newArrayList();;
 
@@ -31,6 +34,14 @@ public class GetMemberLocationResMessage extends BaseResMessage {
 
     public void setUserId(Integer userId) {
         this.userId = userId;
+    }
+
+    public Integer getMaxSeqNo() {
+        return maxSeqNo;
+    }
+
+    public void setMaxSeqNo(Integer maxSeqNo) {
+        this.maxSeqNo = maxSeqNo;
     }
 
     /**

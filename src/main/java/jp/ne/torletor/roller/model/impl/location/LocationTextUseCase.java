@@ -29,12 +29,13 @@ public class LocationTextUseCase extends BaseUseCase implements ILocationTextUse
     }
 
     @Override
-    public void fetchLocationTexts(int pageNo, Date dateFrom, Date dateTo) {
+    public void fetchLocationTexts(int eventId, Date dateFrom, Date dateTo) {
 
         UserAccount account = getUserAccount();
 
         GetLocationTextReqMessage reqMessage = new GetLocationTextReqMessage();
         reqMessage.setAuthInfo(account);
+        reqMessage.setEventId(eventId);
         reqMessage.setDateFrom(dateFrom);
         reqMessage.setDateTo(dateTo);
 

@@ -1,0 +1,33 @@
+package jp.ne.torletor.roller.api.message.account;
+
+import jp.ne.torletor.roller.api.message.base.BaseReqMessage;
+
+/**
+ * <pre>
+ * パスワード変更リクエスト
+ * </pre>
+ */
+public class AccountPasswordUpdateReqMessage extends BaseReqMessage {
+
+    /** 現在のパスワード */
+    private String currentPassword;
+
+    /** 新しいパスワード */
+    private String newPassword;
+
+    public String getCurrentPassword() {
+        return currentPassword;
+    }
+
+    public void setCurrentPassword(String currentPassword) {
+        this.currentPassword = currentPassword;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+}

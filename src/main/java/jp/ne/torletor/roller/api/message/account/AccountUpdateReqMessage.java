@@ -1,0 +1,44 @@
+package jp.ne.torletor.roller.api.message.account;
+
+import jp.ne.torletor.roller.api.message.base.BaseReqMessage;
+
+/**
+ * <pre>
+ * アカウント情報更新リクエスト
+ * </pre>
+ */
+public class AccountUpdateReqMessage extends BaseReqMessage {
+
+    /** メールアドレス */
+    private String mailAddress;
+
+    /** アカウント名 */
+    private String accountName;
+
+    /** 表示色 (#RRGGBB) */
+    private String colorCode;
+
+    public String getMailAddress() {
+        return mailAddress;
+    }
+
+    public void setMailAddress(String mailAddress) {
+        this.mailAddress = mailAddress;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public String getColorCode() {
+        return colorCode;
+    }
+
+    public void setColorCode(String colorCode) {
+        this.colorCode = colorCode;
+    }
+}

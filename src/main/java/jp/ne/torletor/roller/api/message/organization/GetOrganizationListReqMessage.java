@@ -1,0 +1,11 @@
+package jp.ne.torletor.roller.api.message.organization;
+
+import jp.ne.torletor.roller.api.message.base.BaseReqMessage;
+
+/**
+ * <pre>
+ * 所属組織一覧取得
+ * </pre>
+ */
+public class GetOrganizationListReqMessage extends BaseReqMessage {
+}

@@ -1,0 +1,27 @@
+package jp.ne.torletor.roller.content.account;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.ne.torletor.roller.R;
+
+/**
+ * パスワード変更画面.
+ * Not injected itself: the hosted PasswordEditFragment gets its injector from the application.
+ */
+public class PasswordEditActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_host);
+
+        // 再生成時はFragmentManagerが復元する
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_host, new PasswordEditFragment())
+                    .commit();
+        }
+    }
+}

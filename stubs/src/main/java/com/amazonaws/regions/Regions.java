@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.amazonaws.regions.Regions (AWS SDK for Android), which is not served here: the
+ * AWS regions. Only the region the app names.
+ */
+package com.amazonaws.regions;
+
+public enum Regions {
+    AP_NORTHEAST_1("ap-northeast-1");
+
+    private final String name;
+
+    Regions(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for com.google.android.gms.maps.model.PolylineOptions of the Google Maps SDK, which
+// needs the Play services app to run. Written from the app's calls.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builder of a line through points in order, with an ARGB colour and a width in pixels.
+ */
+public final class PolylineOptions {
+
+    private final List<LatLng> points = new ArrayList<>();
+
+    private int color = 0xFF000000;
+
+    private float width = 10f;
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+}

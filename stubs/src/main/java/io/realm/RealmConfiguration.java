@@ -1,0 +1,44 @@
+/*
+ * Stand-in for io.realm.RealmConfiguration (Realm Java), which cannot run here. The name selects
+ * the in-memory store (one per name). Only the builder members the app calls.
+ */
+package io.realm;
+
+public class RealmConfiguration {
+
+    final String name;
+    final long schemaVersion;
+
+    private RealmConfiguration(Builder builder) {
+        this.name = builder.name;
+        this.schemaVersion = builder.schemaVersion;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+        private long schemaVersion;
+
+        public Builder() {
+        }
+
+        public Builder name(String filename) {
+            if (filename == null || filename.isEmpty()) {
+                throw new IllegalArgumentException("A non-empty filename must be provided");
+            }
+            this.name = filename;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            if (schemaVersion < 0) {
+                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
+            }
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}
