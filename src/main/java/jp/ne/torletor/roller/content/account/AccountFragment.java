@@ -291,12 +291,14 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
         // イベントの整合性チェック
         if(!isValidApiEvent(accountLogoutApiEvent)) {
             // On an invalid or failed event the user stays on this screen, so only the progress
-            // indicator is cleared. On success the screen is left, so the progress is not cleared
-            // there.
+            // indicator is cleared.
             hideProgressDialog();
             return;
         }
 
+        // Closed before the screen is left too: the shared progress dialog left open on a closed
+        // screen would keep later screens from showing theirs.
+        hideProgressDialog();
         // ログイン画面へ遷移
         navigateToLogin();
     }

@@ -1,0 +1,149 @@
+package jp.ne.torletor.roller.content.account;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import jp.ne.torletor.roller.AppTestBase;
+import jp.ne.torletor.roller.R;
+import jp.ne.torletor.roller.content.login.LoginActivity;
+import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
+import jp.ne.torletor.roller.define.Constants;
+import jp.ne.torletor.roller.service.android.GpsLocationService;
+import jp.ne.torletor.roller.service.impl.AccountService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountFragmentTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainNavigationActivity main;
+    private AccountFragment account;
+    private ListView settings;
+
+    /** Logs Hanako in and opens the account screen from the main screen's menu. */
+    @Before
+    public void openAccountScreen() {
+        main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        while (followStartedActivity() != null) { }  // the tutorial the main screen opens
+        ListView menu = main.findViewById(R.id.list_navigation_menu);
+        menu.performItemClick(null, MainNavigationActivity.MenuItemType.ACCOUNT.ordinal(), 0);
+        settle();
+        account = (AccountFragment) shownFragments(main).get(0);
+        settings = account.requireView().findViewById(R.id.list_setting);
+    }
+
+    /** The settings row of a type (the list has a header row). */
+    private void clickRow(Constants.AccountSettingType type) {
+        int position = type.getId() + 1;
+        settings.performItemClick(settings.getChildAt(position), position, position);
+        settle();
+    }
+
+    private Switch gpsSwitch() {
+        return settings.getChildAt(Constants.AccountSettingType.GPS.getId() + 1).findViewById(R.id.switch_main);
+    }
+
+    private void setGps(boolean permitted, boolean providerOn) {
+        if (permitted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        }
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, providerOn);
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    @Test
+    public void showsTheAccountAndLogsOut() {
+        List<String> texts = visibleTexts(account.requireView());
+        assertTrue(texts.contains("Hanako"));
+        assertTrue(texts.contains(HANAKO_MAIL));
+        assertEquals(0xFF2E8B57, ((ColorDrawable) account.requireView().findViewById(R.id.img_account_icon).getBackground()).getColor());
+
+        clickRow(Constants.AccountSettingType.LOGOUT);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+
+        assertEquals(0, server.findUserByMail(HANAKO_MAIL).get("sessionCount").getAsInt());
+        assertFalse(new AccountService().hasUserAccount());
+        assertEquals(LoginActivity.class.getName(), startedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());  // no progress left on the closed screen
+    }
+
+    @Test
+    public void theGpsSwitchIsSavedAndStartsAndStopsRecording() {
+        setGps(true, true);
+        shadowOf(app).clearStartedServices();
+
+        gpsSwitch().setChecked(true);
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertTrue(new AccountService().getAccount().isEnabledGPS());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(GpsLocationService.class.getName(), started.getComponent().getClassName());
+
+        gpsSwitch().setChecked(false);
+        settle();
+        assertFalse(new AccountService().getAccount().isEnabledGPS());
+        assertEquals(GpsLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheDeviceGpsOffTheSwitchGoesBackOff() {
+        setGps(false, true);
+        shadowOf(app).clearStartedServices();
+
+        gpsSwitch().setChecked(true);
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+        // the dialog that sends the user to the settings
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+
+        assertFalse(gpsSwitch().isChecked());
+        assertFalse(new AccountService().getAccount().isEnabledGPS());
+        assertNull(shadowOf(app).getNextStartedService());
+        // a later change is the user's again
+        gpsSwitch().setChecked(true);
+        settle();
+        assertTrue(new AccountService().getAccount().isEnabledGPS());
+    }
+
+    @Test
+    public void aRejectedTokenLeadsToTheLoginScreen() throws Exception {
+        server.reset();  // the server forgets the session
+
+        clickRow(Constants.AccountSettingType.LOGOUT);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+
+        assertFalse(new AccountService().hasUserAccount());
+        assertEquals(LoginActivity.class.getName(), startedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+}
