@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void showAuthErrorMessage() {
         // Only the first caller while the flag is 0 shows the dialog; the rest return silently
-        // until OK resets it.
+        // until OK or cancelling resets it.
         if (!locked.compareAndSet(0, 1)) {
             return;
         }
@@ -246,10 +246,11 @@ public class LoginActivity extends BaseActivity {
                 .setTitle(getString(R.string.title_error))
                 .setMessage(getString(R.string.error_login))
                 .setPositiveButton("OK", (dialog, which) -> {
-                    // Only the OK button clears the flag; a dialog dismissed any other way leaves
-                    // it at 1 and blocks later error dialogs.
                     activity.locked.set(0);
                 })
+                // A dialog cancelled with the back key also clears the flag, so later failures are
+                // shown again.
+                .setOnCancelListener(dialog -> activity.locked.set(0))
                 .show();
     }
 }

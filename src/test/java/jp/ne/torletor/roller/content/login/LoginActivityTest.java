@@ -47,7 +47,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aWrongPasswordShowsTheErrorDialogOnceAndTheNextFailureAgain() {
+    public void aWrongPasswordShowsTheErrorDialogOnceAndTheNextFailuresAgain() {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.mailAddress)).setText(HANAKO_MAIL);
         ((EditText) login.findViewById(R.id.password)).setText("wrong-pass1");
@@ -67,6 +67,10 @@ public class LoginActivityTest extends AppTestBase {
         click(login.findViewById(R.id.login_button));
         settle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().cancel();  // the back key
+        click(login.findViewById(R.id.login_button));
+        settle();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
