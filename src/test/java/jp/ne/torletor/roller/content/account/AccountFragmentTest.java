@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import jp.ne.torletor.roller.AppTestBase;
@@ -80,6 +81,8 @@ public class AccountFragmentTest extends AppTestBase {
         List<String> texts = visibleTexts(account.requireView());
         assertTrue(texts.contains("Hanako"));
         assertTrue(texts.contains(HANAKO_MAIL));
+        assertTrue(texts.containsAll(Arrays.asList(main.getString(R.string.account_setting_gps),
+                main.getString(R.string.account_setting_change_password), main.getString(R.string.account_setting_logout))));
         assertEquals(0xFF2E8B57, ((ColorDrawable) account.requireView().findViewById(R.id.img_account_icon).getBackground()).getColor());
 
         clickRow(Constants.AccountSettingType.LOGOUT);
