@@ -97,8 +97,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
-    public static final String TAG = MapFragment.class.getSimpleName();
-
     // このフラグメントを target にして開くダイアログの requestCode
     static final int REQUEST_CHAT = 1;
     static final int REQUEST_MEMO = 2;

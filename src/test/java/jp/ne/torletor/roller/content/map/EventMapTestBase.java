@@ -1,0 +1,115 @@
+package jp.ne.torletor.roller.content.map;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.ne.torletor.roller.AppTestBase;
+import jp.ne.torletor.roller.OtherDevice;
+import jp.ne.torletor.roller.R;
+import jp.ne.torletor.roller.content.event.list.EventListFragment;
+import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests that open the Morning Walk's map (seed event 1) from the event list, as a user does, and
+ * look at what the map stand-in holds.
+ */
+public abstract class EventMapTestBase extends AppTestBase {
+
+    protected static final int MORNING_WALK = 1;
+    protected static final String TARO_MAIL = "taro@example.com";
+    protected static final String TARO_PASSWORD = "taro-pass1";
+    protected static final String TARO_COLOR = "#1E90FF";
+
+    /** Taro, a second approved member of Riverside Walkers ("Taro T."). */
+    protected static int addTaro() {
+        int taroId = server.addUser(TARO_MAIL, TARO_PASSWORD, "Taro", TARO_COLOR);
+        server.setMembership(1, taroId, "Taro T.", "APPROVED");
+        return taroId;
+    }
+
+    /**
+     * Uploads points {latitude, longitude, minutes ago} as the user's app does (location/update,
+     * shared with the Morning Walk).
+     */
+    protected static void uploadTrack(String mail, String password, double[]... points) {
+        JsonObject update = new JsonObject();
+        JsonArray eventIds = new JsonArray();
+        eventIds.add(MORNING_WALK);
+        update.add("eventIds", eventIds);
+        JsonArray positions = new JsonArray();
+        for (double[] point : points) {
+            JsonObject position = new JsonObject();
+            position.addProperty("latitude", point[0]);
+            position.addProperty("longitude", point[1]);
+            position.addProperty("accuracy", 5);
+            position.addProperty("recDate", System.currentTimeMillis() - (long) (point[2] * 60000));
+            positions.add(position);
+        }
+        update.add("positions", positions);
+        OtherDevice.login(server.baseUrl(), mail, password).post("location/update", update);
+    }
+
+    /** Opens the Morning Walk's map with its row's map button, once sharing with it has started. */
+    protected MapFragment openEventMap(MainNavigationActivity main) {
+        shareMorningWalk(main);
+        click(eventRow(main).findViewById(R.id.icMap));
+        until("the map", () -> map(main) != null && map(main).googleMap != null);
+        return map(main);
+    }
+
+    /** Starts sharing the location with the Morning Walk (its row's location switch). */
+    protected void shareMorningWalk(MainNavigationActivity main) {
+        click(eventRow(main).findViewById(R.id.icShareLocationState));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        settle();
+    }
+
+    protected static View eventRow(MainNavigationActivity main) {
+        for (Fragment f : shownFragments(main)) {
+            if (f instanceof EventListFragment) {
+                return ((ListView) f.getView().findViewById(R.id.lvwMain)).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no event list");
+    }
+
+    /** The map shown on the main screen, or null. */
+    protected static MapFragment map(MainNavigationActivity main) {
+        for (Fragment f : shownFragments(main)) {
+            if (f instanceof MapFragment) return (MapFragment) f;
+        }
+        return null;
+    }
+
+    protected static GoogleMap googleMap(MapFragment map) {
+        return map.googleMap;
+    }
+
+    protected static Marker marker(GoogleMap map, String title) {
+        List<String> titles = new ArrayList<>();
+        for (Marker m : map.getMarkers()) {
+            if (title.equals(m.getTitle())) return m;
+            titles.add(m.getTitle());
+        }
+        throw new AssertionError("no marker " + title + " in " + titles);
+    }
+
+    protected static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+}
