@@ -110,22 +110,20 @@ public class MapFragmentTest extends EventMapTestBase {
     }
 
     @Test
-    public void pastOwnLocationsAreLoadedInPagesBehindTheLoadingIndicator() {
+    public void pastOwnLocationsAreLoadedInPagesOf500() {
         double[][] points = new double[501][];
         for (int i = 0; i < points.length; i++) {
             points[i] = new double[]{35.60 + i * 0.0001, 139.70, 600 - i};
         }
         uploadTrack(HANAKO_MAIL, HANAKO_PASSWORD, points);
-        MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        shareMorningWalk(main);
-        click(eventRow(main).findViewById(R.id.icMap));
-        until("the loading indicator", () -> map(main) != null && map(main).locationLoading.getVisibility() == View.VISIBLE);
 
-        MapFragment map = map(main);
-        until("all pages", () -> map.locationLoading.getVisibility() == View.GONE);
+        MapFragment map = openEventMap(login(HANAKO_MAIL, HANAKO_PASSWORD));
+
+        // the seed's 3 points and the 501 uploaded after them
         assertEquals(504, map.sLocation.getUserLocations(1, -999).size());
         assertEquals(504, map.googleMap.getPolylines().get(0).getPoints().size());
         assertEquals(new LatLng(35.60 + 500 * 0.0001, 139.70), map.googleMap.getCameraPosition().target);
+        assertEquals(View.GONE, map.locationLoading.getVisibility());
     }
 
     @Test

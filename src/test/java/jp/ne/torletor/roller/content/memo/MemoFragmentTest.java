@@ -68,7 +68,9 @@ public class MemoFragmentTest extends EventMapTestBase {
         assertNull(main.getSupportFragmentManager().findFragmentByTag(MemoDialogFragment.TAG));
 
         // the memo screen of the menu lists it and shows its place on the user's own map
-        View row = row(openMemoScreen(main), 0);
+        MemoFragment screen = openMemoScreen(main);
+        assertEquals(place.longitude, screen.memoUseCase.getUserMemo(1).get().getPostedLongitude(), 0);
+        View row = row(screen, 0);
         assertTrue(visibleTexts(row).contains("Water fountain"));
         click(row.findViewById(R.id.btnToLocation));
         settle();
