@@ -997,6 +997,8 @@ public class ChatMessageFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestSetChatType(ChatFragmentArguments event) {
+        // A recipient chosen in the user list leaves the screen where it is shown (list or map).
+        event.fromMapView = isFromMapView;
         setChatTypes(event);
         initChatTypeLabel();
     }

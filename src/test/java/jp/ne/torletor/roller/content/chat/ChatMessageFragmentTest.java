@@ -1,0 +1,463 @@
+package jp.ne.torletor.roller.content.chat;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jp.ne.torletor.roller.AppTestBase;
+import jp.ne.torletor.roller.R;
+import jp.ne.torletor.roller.api.RetrofitServiceGenerator;
+import jp.ne.torletor.roller.api.RollerApiService;
+import jp.ne.torletor.roller.api.message.account.AccountLoginReqMessage;
+import jp.ne.torletor.roller.api.message.account.AccountLoginResMessage;
+import jp.ne.torletor.roller.api.message.chat.SendChatReqMessage;
+import jp.ne.torletor.roller.content.event.list.EventListFragment;
+import jp.ne.torletor.roller.content.map.MapFragment;
+import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
+import jp.ne.torletor.roller.service.android.MyFirebaseMessagingService;
+import jp.ne.torletor.roller.widget.ImageViewActivity;
+import jp.ne.torletor.roller.widget.UserListActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatMessageFragmentTest extends AppTestBase {
+
+    private MainNavigationActivity main;
+
+    @Test
+    public void showsTheChatOfASharedEventAndSendsAText() {
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        List<String> admin = row(chat, "Welcome to the morning walk. Please meet at the north exit.");
+        assertTrue(admin.contains("管理者"));
+        List<String> own = row(chat, "Good morning, I am at the gate.");
+        assertFalse(own.contains("Hanako W."));
+        // the announcement strip shows the latest announcement
+        assertEquals("Welcome to the morning walk. Please meet at the north exit.",
+                ((TextView) chat.getView().findViewById(R.id.view_announce).findViewById(R.id.txtMessage)).getText().toString());
+
+        send(chat, "On my way");
+
+        JsonObject sent = last(server.chats(1));
+        assertEquals("On my way", sent.get("message").getAsString());
+        assertEquals(1, sent.get("fromUserId").getAsInt());
+        assertEquals("", input(chat).getText().toString());
+        row(chat, "On my way");
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() {
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        send(chat, "  \n ");
+
+        assertEquals(2, server.chats(1).size());
+        assertEquals("  \n ", input(chat).getText().toString());
+        assertTrue(chat.getView().findViewById(R.id.btnCommitMessage).isEnabled());
+    }
+
+    @Test
+    public void refreshesEvery15SecondsWithNewMembersAndTellsOfNewMessages() {
+        ChatMessageFragment chat = openMorningWalkChat();
+        int taro = addTaro();
+        server.addChat(1, taro, "Taro here, five minutes late.");
+
+        passTime(Duration.ofSeconds(14));
+        assertTrue(texts(chat).stream().noneMatch(t -> t.startsWith("Taro here")));
+        passTime(Duration.ofSeconds(1));
+
+        assertTrue(row(chat, "Taro here, five minutes late.").contains("Taro"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_new_chat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadsChatsBeyondOneWindowOf500() {
+        for (int i = 3; i <= 1100; i++) {
+            server.addChat(1, null, "notice " + i);
+        }
+
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        ListView list = chat.getView().findViewById(R.id.lvwMain);
+        assertEquals(1100, list.getAdapter().getCount());
+        row(chat, "notice 1100");
+    }
+
+    @Test
+    public void aPushedChatRefreshesTheVisibleChat() {
+        ChatMessageFragment chat = openMorningWalkChat();
+        server.addChat(1, null, "The walk starts in 10 minutes.");
+
+        push("CHAT", "1");
+
+        row(chat, "The walk starts in 10 minutes.");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void fromTheMapAChatCarriesTheTappedLocation() {
+        main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        ListView events = shareMorningWalk();
+        click(rowView(events, "Morning Walk").findViewById(R.id.icMap));
+        until("the map", () -> shownFragments(main).stream().anyMatch(f -> f instanceof MapFragment));
+        MapFragment map = (MapFragment) shownFragments(main).stream().filter(f -> f instanceof MapFragment).findFirst().get();
+        until("the map to be ready", () -> ReflectionHelpers.getField(map, "googleMap") != null);
+        ((GoogleMap) ReflectionHelpers.getField(map, "googleMap")).performMapClick(new LatLng(35.6840, 139.7660));
+
+        click(map.getView().findViewById(R.id.btnChat));
+        settle();
+        ChatMessageFragment chat = (ChatMessageFragment) shownFragments(main).stream()
+                .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+        assertTrue(chat.getParentFragment() instanceof ChatMessageDialogFragment);
+        assertEquals("位置情報付き", ((TextView) chat.getView().findViewById(R.id.lblChatType)).getText().toString());
+        send(chat, "Here is the gate.");
+
+        JsonObject position = last(server.chats(1)).getAsJsonObject("position");
+        assertEquals(35.6840, position.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(139.7660, position.get("longitude").getAsDouble(), 1e-9);
+
+        click(chat.getView().findViewById(R.id.btnClose));
+        settle();
+        assertTrue(shownFragments(main).stream().noneMatch(f -> f instanceof ChatMessageFragment));
+        assertTrue(map.isVisible());
+    }
+
+    @Test
+    public void sendsToTheRecipientChosenFromTheMemberList() {
+        int taro = addTaro();
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        click(chat.getView().findViewById(R.id.btnTargetUser));
+        UserListActivity users = (UserListActivity) followStartedActivity();
+        ListView list = users.findViewById(R.id.userListView);
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        click(list.getChildAt(0).findViewById(R.id.userMainArea));
+        settle();
+
+        assertTrue(users.isFinishing());
+        assertEquals("宛先: Taro", ((TextView) chat.getView().findViewById(R.id.lblChatType)).getText().toString());
+        send(chat, "Can you bring the map?");
+
+        assertEquals(taro, last(server.chats(1)).get("toUserId").getAsInt());
+        assertTrue(row(chat, "Can you bring the map?").contains("To:Taro"));
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.lblChatType).getVisibility());
+        // the screen opened from the event list stays one: a tap on a message keeps it
+        click(rowView(chat.getView().findViewById(R.id.lvwMain), "Can you bring the map?").findViewById(R.id.bblLayout));
+        assertTrue(chat.isVisible());
+    }
+
+    @Test
+    public void voiceInputFillsTheInputWhenARecogniserAnswers() throws Exception {
+        ChatMessageFragment chat = openMorningWalkChat();
+        View mic = chat.getView().findViewById(R.id.btnMic);
+
+        click(mic);
+        assertEquals(chat.getString(R.string.message_unsupported_voice_to_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
+
+        // a speech recogniser app is installed
+        ComponentName recogniser = new ComponentName("com.example.speech", "com.example.speech.Recogniser");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(recogniser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(recogniser, new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        input(chat).setText("Meet at ");
+        click(mic);
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("the north exit");
+        heard.add("the nose exit");
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+
+        assertEquals("Meet at the north exit", input(chat).getText().toString());
+    }
+
+    @Test
+    public void sendsAPhotoTakenWithTheCamera() throws Exception {
+        prepareImageSources();
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        chooseImageSource(chat, 0);
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the photo through the app's FileProvider
+        Robolectric.buildContentProvider(FileProvider.class).create(main.getPackageManager()
+                .resolveContentProvider(output.getAuthority(), PackageManager.GET_META_DATA));
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(jpeg(Color.BLUE));
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        confirm();
+
+        JsonObject sent = last(server.chats(1));
+        assertTrue(sent.get("isImage").getAsBoolean());
+        Bitmap uploaded = decode(server.chatImage(1, sent.get("seqNo").getAsInt()));
+        assertTrue(Color.blue(uploaded.getPixel(4, 4)) > 200 && Color.red(uploaded.getPixel(4, 4)) < 50);
+        assertEquals(View.VISIBLE, lastRow(chat).findViewById(R.id.windowContentImage).getVisibility());
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void sendsEveryImagePickedFromTheGallery() throws Exception {
+        prepareImageSources();
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        chooseImageSource(chat, 1);
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("picked", picture("red.jpg", jpeg(Color.RED))));
+        picked.getClipData().addItem(new ClipData.Item(picture("green.jpg", jpeg(Color.GREEN))));
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, picked);
+        confirm();
+
+        List<JsonObject> chats = server.chats(1);
+        assertEquals(4, chats.size());
+        assertTrue(Color.red(decode(server.chatImage(1, 3)).getPixel(4, 4)) > 200);
+        assertTrue(Color.green(decode(server.chatImage(1, 4)).getPixel(4, 4)) > 200);
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void fetchesAnImageSentByAnotherMemberAndShowsItFullScreen() throws Exception {
+        addTaro();
+        sendImageAs("taro@example.com", "taro-pass1", jpeg(Color.RED));
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        ImageView image = lastRow(chat).findViewById(R.id.windowContentImage);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(row(chat, "Taro").contains("Taro"));
+
+        click(image);
+        ImageViewActivity viewer = (ImageViewActivity) followStartedActivity();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.img_image_view)).getDrawable()).getBitmap();
+        assertTrue(Color.red(shown.getPixel(4, 4)) > 200);
+    }
+
+    @Test
+    public void imagesThatCannotBeReadAreNotSent() throws Exception {
+        prepareImageSources();
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        // the camera answers without having written the photo
+        chooseImageSource(chat, 0);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals("画像ファイルの保存に失敗しました。", ShadowToast.getTextOfLatestToast());
+
+        // a picked file that is gone
+        pick(chat, Uri.fromFile(new File(main.getFilesDir(), "gone.jpg")));
+        assertEquals("ファイルの送信に失敗しました。", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(2, server.chats(1).size());
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    /*----------------------------------------------------------------------------------------*/
+
+    /** Logs in, shares the Morning Walk (location button of its row) and opens its chat (chat button). */
+    private ChatMessageFragment openMorningWalkChat() {
+        main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ; // the tutorial, opened after login
+        ListView list = shareMorningWalk();
+        click(rowView(list, "Morning Walk").findViewById(R.id.icChat));
+        until("the chat screen", () -> shownFragments(main).stream().anyMatch(f -> f instanceof ChatMessageFragment));
+        return (ChatMessageFragment) shownFragments(main).stream().filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+    }
+
+    /** The location button of the Morning Walk's row, "start"; returns the event list. */
+    private ListView shareMorningWalk() {
+        EventListFragment events = (EventListFragment) shownFragments(main).stream()
+                .filter(f -> f instanceof EventListFragment).findFirst().get();
+        ListView list = events.getView().findViewById(R.id.lvwMain);
+        click(rowView(list, "Morning Walk").findViewById(R.id.icShareLocationState));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        settle();
+        return list;
+    }
+
+    /** Taro, a second approved member of the Riverside Walkers; returns his userId. */
+    private static int addTaro() {
+        int taro = server.addUser("taro@example.com", "taro-pass1", "Taro Y.", "#D2691E");
+        server.setMembership(1, taro, "Taro", "APPROVED");
+        return taro;
+    }
+
+    private void send(ChatMessageFragment chat, String message) {
+        input(chat).setText(message);
+        click(chat.getView().findViewById(R.id.btnCommitMessage));
+        settle();
+    }
+
+    /** Delivers a push with a notification part to the app's messaging service, as FCM does. */
+    static void push(String messageType, String eventId) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "sender")
+                .putExtra("gcm.notification.title", "Roller")
+                .putExtra("gcm.notification.body", "A new message")
+                .putExtra("messageType", messageType)
+                .putExtra("eventId", eventId);
+        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static void prepareImageSources() {
+        // FileProvider keeps the roots it found once per process; each test has other directories
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The media button, then a choice of its dialog: 0 camera, 1 gallery. */
+    private void chooseImageSource(ChatMessageFragment chat, int which) {
+        click(chat.getView().findViewById(R.id.btnGallery));
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
+        settle();
+    }
+
+    /** Answers the confirmation dialog with its positive button. */
+    private void confirm() {
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+    }
+
+    private void pick(ChatMessageFragment chat, Uri picture) {
+        chooseImageSource(chat, 1);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        confirm();
+    }
+
+    /** A picture in the device's storage, as a gallery hands it over. */
+    private Uri picture(String name, byte[] bytes) throws IOException {
+        File dir = new File(main.getFilesDir(), "Pictures");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        return Uri.fromFile(file);
+    }
+
+    /** Another member posts an image from his phone through the server API; returns its seqNo. */
+    private static int sendImageAs(String mail, String password, byte[] jpeg) throws IOException {
+        RollerApiService api = RetrofitServiceGenerator.createService();
+        AccountLoginReqMessage login = new AccountLoginReqMessage();
+        login.setMailAddress(mail);
+        login.setPassword(password);
+        AccountLoginResMessage account = api.loginUserAccount(login).execute().body();
+        SendChatReqMessage req = new SendChatReqMessage();
+        req.setUserId(account.getUserId());
+        req.setAuthToken(account.getAuthToken());
+        req.setEventId(1);
+        req.setFromUserId(account.getUserId());
+        return api.sendChatImage(req, "photo.jpg", RequestBody.create(MediaType.parse("image/*"), jpeg)).execute().body().getSeqNo();
+    }
+
+    private static byte[] jpeg(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static Bitmap decode(byte[] bytes) {
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    private View lastRow(ChatMessageFragment chat) {
+        settle();
+        ListView list = chat.getView().findViewById(R.id.lvwMain);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        layout(list);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    private static EditText input(ChatMessageFragment chat) {
+        return chat.getView().findViewById(R.id.edtMsg);
+    }
+
+    private static JsonObject last(List<JsonObject> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** The visible texts of the chat row holding the text (the list scrolled to it). */
+    private List<String> row(ChatMessageFragment chat, String text) {
+        settle();
+        return visibleTexts(rowView(chat.getView().findViewById(R.id.lvwMain), text));
+    }
+
+    private List<String> texts(ChatMessageFragment chat) {
+        settle();
+        ListView list = chat.getView().findViewById(R.id.lvwMain);
+        layout(list);
+        return visibleTexts(list);
+    }
+
+    private static View rowView(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            layout(list);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (visibleTexts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
+            }
+            i = Math.max(i, list.getLastVisiblePosition());
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void layout(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+}
