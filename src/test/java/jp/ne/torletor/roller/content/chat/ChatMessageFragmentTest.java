@@ -43,6 +43,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -76,10 +77,12 @@ public class ChatMessageFragmentTest extends AppTestBase {
     public void showsTheChatOfASharedEventAndSendsAText() {
         ChatMessageFragment chat = openMorningWalkChat();
 
-        List<String> admin = row(chat, "Welcome to the morning walk. Please meet at the north exit.");
-        assertTrue(admin.contains("管理者"));
-        List<String> own = row(chat, "Good morning, I am at the gate.");
-        assertFalse(own.contains("Hanako W."));
+        View admin = row(chat, "Welcome to the morning walk. Please meet at the north exit.");
+        assertTrue(visibleTexts(admin).contains("管理者"));
+        assertEquals(chat.getResources().getColor(R.color.colorBalloonHonbu), balloonColor(admin));
+        View own = row(chat, "Good morning, I am at the gate.");
+        assertFalse(visibleTexts(own).contains("Hanako W."));
+        assertEquals(Color.WHITE, balloonColor(own));
         // the announcement strip shows the latest announcement
         assertEquals("Welcome to the morning walk. Please meet at the north exit.",
                 ((TextView) chat.getView().findViewById(R.id.view_announce).findViewById(R.id.txtMessage)).getText().toString());
@@ -114,7 +117,9 @@ public class ChatMessageFragmentTest extends AppTestBase {
         assertTrue(texts(chat).stream().noneMatch(t -> t.startsWith("Taro here")));
         passTime(Duration.ofSeconds(1));
 
-        assertTrue(row(chat, "Taro here, five minutes late.").contains("Taro"));
+        View taros = row(chat, "Taro here, five minutes late.");
+        assertTrue(visibleTexts(taros).contains("Taro"));
+        assertEquals(chat.getResources().getColor(R.color.colorBasic), balloonColor(taros));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_new_chat), ShadowToast.getTextOfLatestToast());
     }
 
@@ -129,6 +134,31 @@ public class ChatMessageFragmentTest extends AppTestBase {
         ListView list = chat.getView().findViewById(R.id.lvwMain);
         assertEquals(1100, list.getAdapter().getCount());
         row(chat, "notice 1100");
+    }
+
+    @Test
+    public void announcementsShowTheLatestAndLeadToTheAnnouncedMessages() {
+        for (int i = 3; i <= 40; i++) {
+            server.addChat(1, null, "notice " + i);
+        }
+        server.addChatAnnounce(1, 2);
+        ChatMessageFragment chat = openMorningWalkChat();
+        ListView messages = chat.getView().findViewById(R.id.lvwMain);
+        assertTrue(messages.getFirstVisiblePosition() > 1);
+
+        assertEquals(Arrays.asList("Hanako W.", "Good morning, I am at the gate."),
+                visibleTexts(chat.getView().findViewById(R.id.view_announce)));
+        click(chat.getView().findViewById(R.id.view_announce));
+        settle();
+        assertEquals(1, messages.getFirstVisiblePosition());
+
+        click(chat.getView().findViewById(R.id.view_announce_open));
+        ListView announcements = chat.getView().findViewById(R.id.list_announce);
+        assertEquals(2, announcements.getAdapter().getCount());
+        announcements.performItemClick(null, 1, announcements.getAdapter().getItemId(1));
+        settle();
+        assertEquals(0, messages.getFirstVisiblePosition());
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.view_announce_list).getVisibility());
     }
 
     @Test
@@ -189,7 +219,7 @@ public class ChatMessageFragmentTest extends AppTestBase {
         send(chat, "Can you bring the map?");
 
         assertEquals(taro, last(server.chats(1)).get("toUserId").getAsInt());
-        assertTrue(row(chat, "Can you bring the map?").contains("To:Taro"));
+        assertTrue(visibleTexts(row(chat, "Can you bring the map?")).contains("To:Taro"));
         assertEquals(View.GONE, chat.getView().findViewById(R.id.lblChatType).getVisibility());
         // the screen opened from the event list stays one: a tap on a message keeps it
         click(rowView(chat.getView().findViewById(R.id.lvwMain), "Can you bring the map?").findViewById(R.id.bblLayout));
@@ -277,7 +307,7 @@ public class ChatMessageFragmentTest extends AppTestBase {
 
         ImageView image = lastRow(chat).findViewById(R.id.windowContentImage);
         assertEquals(View.VISIBLE, image.getVisibility());
-        assertTrue(row(chat, "Taro").contains("Taro"));
+        row(chat, "Taro");
 
         click(image);
         ImageViewActivity viewer = (ImageViewActivity) followStartedActivity();
@@ -340,7 +370,7 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     /** Delivers a push with a notification part to the app's messaging service, as FCM does. */
-    static void push(String messageType, String eventId) {
+    private static void push(String messageType, String eventId) {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender")
                 .putExtra("gcm.notification.title", "Roller")
@@ -430,10 +460,14 @@ public class ChatMessageFragmentTest extends AppTestBase {
         return list.get(list.size() - 1);
     }
 
-    /** The visible texts of the chat row holding the text (the list scrolled to it). */
-    private List<String> row(ChatMessageFragment chat, String text) {
+    /** The chat row showing the text (the list scrolled to it). */
+    private View row(ChatMessageFragment chat, String text) {
         settle();
-        return visibleTexts(rowView(chat.getView().findViewById(R.id.lvwMain), text));
+        return rowView(chat.getView().findViewById(R.id.lvwMain), text);
+    }
+
+    private static int balloonColor(View row) {
+        return ReflectionHelpers.getField(row.findViewById(R.id.bblLayout), "balloonColor");
     }
 
     private List<String> texts(ChatMessageFragment chat) {
