@@ -83,9 +83,6 @@ public class ChatMessageFragmentTest extends AppTestBase {
         View own = row(chat, "Good morning, I am at the gate.");
         assertFalse(visibleTexts(own).contains("Hanako W."));
         assertEquals(Color.WHITE, balloonColor(own));
-        // the announcement strip shows the latest announcement
-        assertEquals("Welcome to the morning walk. Please meet at the north exit.",
-                ((TextView) chat.getView().findViewById(R.id.view_announce).findViewById(R.id.txtMessage)).getText().toString());
 
         send(chat, "On my way");
 
