@@ -181,6 +181,7 @@ public class EventListFragment extends AbstractEventListFragment {
         if (eventState == EventState.CLOSE) {
             // 閉鎖状態に切り替わっている場合はエラーを表示してイベント一覧を再取得する
             useCase.getEvent(event.getEventId());
+            hideProgressDialog();
             showEventStateError();
 
             showProgressView();

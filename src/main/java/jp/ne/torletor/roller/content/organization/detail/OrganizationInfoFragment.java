@@ -162,10 +162,13 @@ public class OrganizationInfoFragment extends BaseFragment {
             ViewTreeObserver vto = orgImgArea.getViewTreeObserver();
             // Keeps the bitmap's aspect ratio: for a 600x300 bitmap and a 900 px wide view, height
             // becomes 900*300/600 = 450. The listener is never removed, so it runs on each layout
-            // pass; a bitmap width of 0 would divide by zero.
+            // pass; the params are set only when the height changes, as setting them asks for
+            // another pass. A bitmap width of 0 would divide by zero.
             vto.addOnGlobalLayoutListener(() -> {
                 ViewGroup.LayoutParams params = iv.getLayoutParams();
-                params.height = iv.getWidth() * orgImg.getHeight() / orgImg.getWidth();
+                int height = iv.getWidth() * orgImg.getHeight() / orgImg.getWidth();
+                if (params.height == height) return;
+                params.height = height;
                 iv.setLayoutParams(params);
             });
         }

@@ -107,6 +107,19 @@ public class OrganizationListFragment extends BaseFragment {
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Registered only while resumed, as the other screens do, to receive the fetched list.
+        eventBus.registerIfAbsent(this);
+    }
+
+    @Override
+    public void onPause() {
+        eventBus.unregisterIfPresent(this);
+        super.onPause();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
