@@ -90,10 +90,13 @@ public class OrganizationEventListFragment extends AbstractEventListFragment {
     }
 
     /**
-     * Needs onCreateView to have run first; before that adapter is null.
+     * Needs onCreateView to have run first; before that adapter is null. The organizations are read
+     * again, as the event list is fetched after them.
      */
     @Override
     public void notifyDataSetChanged() {
+        organizations.clear();
+        organizations.addAll(sOrganization.getOrganizations());
         this.adapter.notifyDataSetChanged();
     }
 

@@ -53,7 +53,7 @@ public class EventListFragmentTest extends AppTestBase {
 
         // the organization tab: a group per organization, its events inside
         ExpandableListView groups = organizationTab(main);
-        assertEquals("Riverside Walkers", ((TextView) groups.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Riverside Walkers", groupName(groups, 0));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         settle();
         assertEquals(3, groups.getCount());
@@ -66,6 +66,20 @@ public class EventListFragmentTest extends AppTestBase {
         assertEquals(Arrays.asList("Night Run", "Morning Walk"), names(list));
         assertEquals(View.VISIBLE, row(list, "Night Run").findViewById(R.id.icMap).getVisibility());
         assertEquals(View.VISIBLE, row(list, "Night Run").findViewById(R.id.icChat).getVisibility());
+    }
+
+    @Test
+    public void theOrganizationTabFollowsTheApprovalTheServerGives() {
+        server.setMembership(2, 1, "Hanako", "APPLYING");
+        MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        assertEquals("申請中 Harbor Office", groupName(organizationTab(main), 1));
+        server.approveMembership(2, 1);
+
+        main.showContent(MenuItemType.EVENT_LIST);
+        settle();
+
+        assertEquals(Arrays.asList("Morning Walk", "Night Run", "Office Outing"), names(eventList(main)));
+        assertEquals("Harbor Office", groupName(organizationTab(main), 1));
     }
 
     @Test
@@ -170,6 +184,10 @@ public class EventListFragmentTest extends AppTestBase {
             if (f instanceof OrganizationEventListFragment) return f.getView().findViewById(R.id.lvwMain);
         }
         throw new AssertionError("no organization tab shown");
+    }
+
+    private static String groupName(ExpandableListView groups, int position) {
+        return ((TextView) groups.getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
     }
 
     private static List<String> names(ListView list) {
