@@ -3,7 +3,6 @@ package jp.ne.torletor.roller.content.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
@@ -14,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -39,9 +37,7 @@ public class AccountEditFragmentTest extends AppTestBase {
     private AccountEditActivity openEditScreen() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         while (followStartedActivity() != null) { }  // the tutorial the main screen opens
-        ((ListView) main.findViewById(R.id.list_navigation_menu))
-                .performItemClick(null, MainNavigationActivity.MenuItemType.ACCOUNT.ordinal(), 0);
-        settle();
+        chooseMenu(main, R.string.title_nav_account);
         click(shownFragments(main).get(0).requireView().findViewById(R.id.view_account_edit));
         return (AccountEditActivity) followStartedActivity();
     }
@@ -69,13 +65,7 @@ public class AccountEditFragmentTest extends AppTestBase {
 
         input(edit, R.id.view_edit_mail_address).getEditText().setText("hanako.w@example.com");
         input(edit, R.id.view_edit_name).getEditText().setText("Hanako W");
-        click(edit.findViewById(R.id.view_edit_selected_color));
-        settle();
-        ArrayList<View> swatches = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(swatches, "#E53935", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        click(swatches.get(0));
-        settle();
+        chooseColor(edit.findViewById(R.id.view_edit_selected_color), "#E53935");
         click(edit.findViewById(R.id.btn_account_edit));
         settle();
 

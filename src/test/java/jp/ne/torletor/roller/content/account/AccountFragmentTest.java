@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.Switch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +44,7 @@ public class AccountFragmentTest extends AppTestBase {
     public void openAccountScreen() {
         main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         while (followStartedActivity() != null) { }  // the tutorial the main screen opens
-        ListView menu = main.findViewById(R.id.list_navigation_menu);
-        menu.performItemClick(null, MainNavigationActivity.MenuItemType.ACCOUNT.ordinal(), 0);
-        settle();
+        chooseMenu(main, R.string.title_nav_account);
         account = (AccountFragment) shownFragments(main).get(0);
         settings = account.requireView().findViewById(R.id.list_setting);
     }
@@ -57,10 +54,6 @@ public class AccountFragmentTest extends AppTestBase {
         int position = type.getId() + 1;
         settings.performItemClick(settings.getChildAt(position), position, position);
         settle();
-    }
-
-    private Switch gpsSwitch() {
-        return settings.getChildAt(Constants.AccountSettingType.GPS.getId() + 1).findViewById(R.id.switch_main);
     }
 
     private void setGps(boolean permitted, boolean providerOn) {
@@ -101,7 +94,7 @@ public class AccountFragmentTest extends AppTestBase {
         setGps(true, true);
         shadowOf(app).clearStartedServices();
 
-        gpsSwitch().setChecked(true);
+        gpsSwitch(account).setChecked(true);
         settle();
         answer(DialogInterface.BUTTON_POSITIVE);
         settle();
@@ -109,7 +102,7 @@ public class AccountFragmentTest extends AppTestBase {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(GpsLocationService.class.getName(), started.getComponent().getClassName());
 
-        gpsSwitch().setChecked(false);
+        gpsSwitch(account).setChecked(false);
         settle();
         assertFalse(new AccountService().getAccount().isEnabledGPS());
         assertEquals(GpsLocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -120,7 +113,7 @@ public class AccountFragmentTest extends AppTestBase {
         setGps(false, true);
         shadowOf(app).clearStartedServices();
 
-        gpsSwitch().setChecked(true);
+        gpsSwitch(account).setChecked(true);
         settle();
         answer(DialogInterface.BUTTON_POSITIVE);
         settle();
@@ -128,11 +121,11 @@ public class AccountFragmentTest extends AppTestBase {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
 
-        assertFalse(gpsSwitch().isChecked());
+        assertFalse(gpsSwitch(account).isChecked());
         assertFalse(new AccountService().getAccount().isEnabledGPS());
         assertNull(shadowOf(app).getNextStartedService());
         // a later change is the user's again
-        gpsSwitch().setChecked(true);
+        gpsSwitch(account).setChecked(true);
         settle();
         assertTrue(new AccountService().getAccount().isEnabledGPS());
     }

@@ -28,9 +28,7 @@ public class PasswordEditFragmentTest extends AppTestBase {
     private PasswordEditActivity openPasswordScreen() {
         main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         while (followStartedActivity() != null) { }  // the tutorial the main screen opens
-        ((ListView) main.findViewById(R.id.list_navigation_menu))
-                .performItemClick(null, MainNavigationActivity.MenuItemType.ACCOUNT.ordinal(), 0);
-        settle();
+        chooseMenu(main, R.string.title_nav_account);
         ListView settings = shownFragments(main).get(0).requireView().findViewById(R.id.list_setting);
         int row = Constants.AccountSettingType.CHANGE_PASSWORD.getId() + 1;  // after the header
         settings.performItemClick(settings.getChildAt(row), row, row);

@@ -2,7 +2,6 @@ package jp.ne.torletor.roller.content.chat;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -31,7 +30,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +52,6 @@ import jp.ne.torletor.roller.api.RollerApiService;
 import jp.ne.torletor.roller.api.message.account.AccountLoginReqMessage;
 import jp.ne.torletor.roller.api.message.account.AccountLoginResMessage;
 import jp.ne.torletor.roller.api.message.chat.SendChatReqMessage;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.map.MapFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.service.android.MyFirebaseMessagingService;
@@ -173,17 +170,16 @@ public class ChatMessageFragmentTest extends AppTestBase {
     @Test
     public void fromTheMapAChatCarriesTheTappedLocation() {
         main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        ListView events = shareMorningWalk();
+        ListView events = shareMorningWalk(main);
         click(rowView(events, "Morning Walk").findViewById(R.id.icMap));
-        until("the map", () -> shownFragments(main).stream().anyMatch(f -> f instanceof MapFragment));
-        MapFragment map = (MapFragment) shownFragments(main).stream().filter(f -> f instanceof MapFragment).findFirst().get();
+        until("the map", () -> shownFragment(main, MapFragment.class) != null);
+        MapFragment map = shownFragment(main, MapFragment.class);
         until("the map to be ready", () -> ReflectionHelpers.getField(map, "googleMap") != null);
         ((GoogleMap) ReflectionHelpers.getField(map, "googleMap")).performMapClick(new LatLng(35.6840, 139.7660));
 
         click(map.getView().findViewById(R.id.btnChat));
         settle();
-        ChatMessageFragment chat = (ChatMessageFragment) shownFragments(main).stream()
-                .filter(f -> f instanceof ChatMessageFragment).findFirst().get();
+        ChatMessageFragment chat = shownFragment(main, ChatMessageFragment.class);
         assertTrue(chat.getParentFragment() instanceof ChatMessageDialogFragment);
         assertEquals("位置情報付き", ((TextView) chat.getView().findViewById(R.id.lblChatType)).getText().toString());
         send(chat, "Here is the gate.");
@@ -336,21 +332,10 @@ public class ChatMessageFragmentTest extends AppTestBase {
     private ChatMessageFragment openMorningWalkChat() {
         main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         while (shadowOf(main).getNextStartedActivityForResult() != null) ; // the tutorial, opened after login
-        ListView list = shareMorningWalk();
+        ListView list = shareMorningWalk(main);
         click(rowView(list, "Morning Walk").findViewById(R.id.icChat));
-        until("the chat screen", () -> shownFragments(main).stream().anyMatch(f -> f instanceof ChatMessageFragment));
-        return (ChatMessageFragment) shownFragments(main).stream().filter(f -> f instanceof ChatMessageFragment).findFirst().get();
-    }
-
-    /** The location button of the Morning Walk's row, "start"; returns the event list. */
-    private ListView shareMorningWalk() {
-        EventListFragment events = (EventListFragment) shownFragments(main).stream()
-                .filter(f -> f instanceof EventListFragment).findFirst().get();
-        ListView list = events.getView().findViewById(R.id.lvwMain);
-        click(rowView(list, "Morning Walk").findViewById(R.id.icShareLocationState));
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        settle();
-        return list;
+        until("the chat screen", () -> shownFragment(main, ChatMessageFragment.class) != null);
+        return shownFragment(main, ChatMessageFragment.class);
     }
 
     /** Taro, a second approved member of the Riverside Walkers; returns his userId. */
@@ -453,10 +438,6 @@ public class ChatMessageFragmentTest extends AppTestBase {
         return chat.getView().findViewById(R.id.edtMsg);
     }
 
-    private static JsonObject last(List<JsonObject> list) {
-        return list.get(list.size() - 1);
-    }
-
     /** The chat row showing the text (the list scrolled to it). */
     private View row(ChatMessageFragment chat, String text) {
         settle();
@@ -484,11 +465,5 @@ public class ChatMessageFragmentTest extends AppTestBase {
             i = Math.max(i, list.getLastVisiblePosition());
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static void layout(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 }

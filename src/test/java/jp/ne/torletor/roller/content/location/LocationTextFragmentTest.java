@@ -63,12 +63,7 @@ public class LocationTextFragmentTest extends EventMapTestBase {
     @Test
     public void aDateRangeWithoutStayAreasSaysSo() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        MapFragment.FilterConditions conditions = new MapFragment.FilterConditions();
-        conditions.filterFromDate = Calendar.getInstance();
-        conditions.filterFromDate.add(Calendar.DATE, -5);
-        conditions.filterToDate = Calendar.getInstance();
-        conditions.filterToDate.add(Calendar.DATE, -3);
-        main.globalProperties().setMapObjectFilterConditions(conditions);
+        filterDates(main, Calendar.DATE, 5, 3);
 
         View list = openStayAreas(main, openEventMap(main));
 

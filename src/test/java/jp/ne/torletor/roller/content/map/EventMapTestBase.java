@@ -1,28 +1,20 @@
 package jp.ne.torletor.roller.content.map;
 
-import android.app.AlertDialog;
-import android.view.View;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.OtherDevice;
 import jp.ne.torletor.roller.R;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tests that open the Morning Walk's map (seed event 1) from the event list, as a user does, and
@@ -66,34 +58,25 @@ public abstract class EventMapTestBase extends AppTestBase {
 
     /** Opens the Morning Walk's map with its row's map button, once sharing with it has started. */
     protected MapFragment openEventMap(MainNavigationActivity main) {
-        shareMorningWalk(main);
-        click(eventRow(main).findViewById(R.id.icMap));
+        ListView events = shareMorningWalk(main);
+        click(row(events, "Morning Walk").findViewById(R.id.icMap));
         until("the map", () -> map(main) != null && map(main).googleMap != null);
         return map(main);
     }
 
-    /** Starts sharing the location with the Morning Walk (its row's location switch). */
-    protected void shareMorningWalk(MainNavigationActivity main) {
-        click(eventRow(main).findViewById(R.id.icShareLocationState));
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        settle();
-    }
-
-    protected static View eventRow(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) {
-                return ((ListView) f.getView().findViewById(R.id.lvwMain)).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no event list");
-    }
-
     /** The map shown on the main screen, or null. */
     protected static MapFragment map(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof MapFragment) return (MapFragment) f;
-        }
-        return null;
+        return shownFragment(main, MapFragment.class);
+    }
+
+    /** Sets the map's date filter: from and to so many units of a Calendar field before now. */
+    protected static void filterDates(MainNavigationActivity main, int field, int fromAgo, int toAgo) {
+        MapFragment.FilterConditions conditions = new MapFragment.FilterConditions();
+        conditions.filterFromDate = Calendar.getInstance();
+        conditions.filterFromDate.add(field, -fromAgo);
+        conditions.filterToDate = Calendar.getInstance();
+        conditions.filterToDate.add(field, -toAgo);
+        main.globalProperties().setMapObjectFilterConditions(conditions);
     }
 
     protected static GoogleMap googleMap(MapFragment map) {
@@ -107,9 +90,5 @@ public abstract class EventMapTestBase extends AppTestBase {
             titles.add(m.getTitle());
         }
         throw new AssertionError("no marker " + title + " in " + titles);
-    }
-
-    protected static <T> T last(List<T> list) {
-        return list.get(list.size() - 1);
     }
 }

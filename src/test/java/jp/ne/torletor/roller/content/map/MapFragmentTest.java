@@ -67,7 +67,7 @@ public class MapFragmentTest extends EventMapTestBase {
         shareMorningWalk(main);
         server.setEventState(MORNING_WALK, 3);
 
-        click(eventRow(main).findViewById(R.id.icMap));
+        click(row(eventList(main), "Morning Walk").findViewById(R.id.icMap));
         settle();
 
         assertNull(map(main));
@@ -131,12 +131,7 @@ public class MapFragmentTest extends EventMapTestBase {
         addTaro();
         uploadTrack(TARO_MAIL, TARO_PASSWORD, new double[]{35.6800, 139.7600, 60 * 24 * 3});
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        MapFragment.FilterConditions conditions = new MapFragment.FilterConditions();
-        conditions.filterFromDate = Calendar.getInstance();
-        conditions.filterFromDate.add(Calendar.MINUTE, -25);
-        conditions.filterToDate = Calendar.getInstance();
-        conditions.filterToDate.add(Calendar.MINUTE, -15);
-        main.globalProperties().setMapObjectFilterConditions(conditions);
+        filterDates(main, Calendar.MINUTE, 25, 15);
 
         MapFragment map = openEventMap(main);
 

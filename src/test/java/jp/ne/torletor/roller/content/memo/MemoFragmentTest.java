@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -173,17 +172,8 @@ public class MemoFragmentTest extends EventMapTestBase {
 
     /** The memo entry of the main screen's menu. */
     private MemoFragment openMemoScreen(MainNavigationActivity main) {
-        ListView menu = main.findViewById(R.id.list_navigation_menu);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (main.getString(R.string.title_nav_message).equals(menu.getAdapter().getItem(i))) {
-                shadowOf(menu).performItemClick(i);
-            }
-        }
-        settle();
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof MemoFragment) return (MemoFragment) f;
-        }
-        throw new AssertionError("no memo screen");
+        chooseMenu(main, R.string.title_nav_message);
+        return shownFragment(main, MemoFragment.class);
     }
 
     private void send(View memoScreen, String text) {

@@ -74,9 +74,7 @@ public class MainNavigationActivityTest extends AppTestBase {
     @Test
     public void openingTheDrawerPutsAwayTheKeyboardOfTheScreen() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        ListView menu = main.findViewById(R.id.list_navigation_menu);
-        shadowOf(menu).performItemClick(MainNavigationActivity.MenuItemType.JOIN_ORGANIZATION.ordinal());
-        settle();
+        chooseMenu(main, R.string.title_nav_join_organization);
         View code = main.findViewById(R.id.txtOrganizationCode);
         code.requestFocus();
         InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -88,6 +86,7 @@ public class MainNavigationActivityTest extends AppTestBase {
         assertEquals(DrawerState.OPENED, main.globalProperties().getDrawerState());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
+        ListView menu = main.findViewById(R.id.list_navigation_menu);
         shadowOf(menu).performItemClick(MainNavigationActivity.MenuItemType.MEMO.ordinal());
         slide(main);
 

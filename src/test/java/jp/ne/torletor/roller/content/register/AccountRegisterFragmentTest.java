@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.login.LoginActivity;
@@ -62,13 +60,7 @@ public class AccountRegisterFragmentTest extends AppTestBase {
         assertTrue(terms.isFinishing());
 
         fill(register, "taro@example.com", "taro1234", "taro1234", "Taro");
-        click(register.findViewById(R.id.selected_color));
-        settle();
-        ArrayList<View> swatches = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(swatches, "#1E88E5", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        click(swatches.get(0));
-        settle();
+        chooseColor(register.findViewById(R.id.selected_color), "#1E88E5");
         click(register.findViewById(R.id.chk_terms));
         click(register.findViewById(R.id.btn_register));
         settle();

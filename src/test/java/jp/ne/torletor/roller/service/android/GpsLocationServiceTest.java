@@ -1,19 +1,13 @@
 package jp.ne.torletor.roller.service.android;
 
-import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.ListView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkInfo;
 import androidx.work.NetworkType;
 import androidx.work.WorkManager;
@@ -28,18 +22,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jp.ne.torletor.roller.AppTestBase;
-import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.RollerApplication;
-import jp.ne.torletor.roller.content.account.AccountFragment;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.service.interfaces.ILocationService;
 
@@ -167,30 +156,15 @@ public class GpsLocationServiceTest extends AppTestBase {
      * Morning Walk at the event list, and starts the service the app asked for.
      */
     private void startRecording() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation();
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-
-        main.showContent(MainNavigationActivity.MenuItemType.ACCOUNT);
-        settle();
-        AccountFragment account = (AccountFragment) shownFragments(main).stream()
-                .filter(f -> f instanceof AccountFragment).findFirst().get();
-        ListView settings = layout(account.getView().findViewById(R.id.list_setting));
-        settings.getChildAt(1).findViewById(R.id.switch_main).performClick();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        settle();
+        turnRecordingOn(main);
 
         main.showContent(MainNavigationActivity.MenuItemType.EVENT_LIST);
         settle();
-        EventListFragment events = (EventListFragment) shownFragments(main).stream()
-                .filter(f -> f instanceof EventListFragment).findFirst().get();
-        click(layout(events.getView().findViewById(R.id.lvwMain)).getChildAt(0).findViewById(R.id.icShareLocationState));
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        settle();
+        shareMorningWalk(main);
 
-        Intent asked = shadowOf(app).getNextStartedService();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GpsLocationService.class.getName(), asked.getComponent().getClassName());
         RollerApplication.get().eventBus().register(this);
         service = Robolectric.buildService(GpsLocationService.class, asked).create().startCommand(0, 1);
@@ -220,20 +194,5 @@ public class GpsLocationServiceTest extends AppTestBase {
     private static WorkInfo work() throws Exception {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosForUniqueWork(GpsLocationService.LocationSendWorker.TAG).get().get(0);
-    }
-
-    private static LifecycleRegistry processLifecycle() {
-        return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-    }
-
-    private static JsonObject last(List<JsonObject> list) {
-        return list.get(list.size() - 1);
-    }
-
-    private static ListView layout(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
     }
 }

@@ -1,13 +1,11 @@
 package jp.ne.torletor.roller.service.android;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.ListView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -15,7 +13,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
@@ -24,7 +21,6 @@ import java.util.List;
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.chat.ChatMessageFragment;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.content.splash.SplashActivity;
 
@@ -83,7 +79,7 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
     public void onlyPushesWithANotificationPartAndNotForTheChatShownPostANotification() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         ListView events = shareMorningWalk(main);
-        click(row(events, 0).findViewById(R.id.icChat));
+        click(row(events, "Morning Walk").findViewById(R.id.icChat));
         chatShown(main);
 
         // data only
@@ -135,26 +131,8 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
     }
 
     private ChatMessageFragment chatShown(MainNavigationActivity main) {
-        until("the chat", () -> shownFragments(main).stream().anyMatch(f -> f instanceof ChatMessageFragment));
-        return (ChatMessageFragment) shownFragments(main).stream().filter(f -> f instanceof ChatMessageFragment).findFirst().get();
-    }
-
-    /** The location button of the Morning Walk's row, "start"; returns the event list. */
-    private ListView shareMorningWalk(MainNavigationActivity main) {
-        EventListFragment events = (EventListFragment) shownFragments(main).stream()
-                .filter(f -> f instanceof EventListFragment).findFirst().get();
-        ListView list = events.getView().findViewById(R.id.lvwMain);
-        click(row(list, 0).findViewById(R.id.icShareLocationState));
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        settle();
-        return list;
-    }
-
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(position);
+        until("the chat", () -> shownFragment(main, ChatMessageFragment.class) != null);
+        return shownFragment(main, ChatMessageFragment.class);
     }
 
     private static org.robolectric.shadows.ShadowNotificationManager notifications() {

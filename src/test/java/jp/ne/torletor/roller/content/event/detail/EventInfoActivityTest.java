@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -18,7 +15,6 @@ import java.util.Arrays;
 
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -42,9 +38,7 @@ public class EventInfoActivityTest extends AppTestBase {
         assertEquals(View.GONE, info.findViewById(R.id.btn_event_info_stop_share).getVisibility());
         info.finish();
 
-        click(row(list, "Morning Walk").findViewById(R.id.icShareLocationState));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        settle();
+        share(list, "Morning Walk");
         click(row(list, "Morning Walk").findViewById(R.id.icInfo));
         Intent request = startedActivity();
         info = (EventInfoActivity) followStartedActivity();
@@ -63,20 +57,5 @@ public class EventInfoActivityTest extends AppTestBase {
         shadowOf(main).receiveResult(request, shadowOf(info).getResultCode(), null);
         settle();
         assertEquals(View.GONE, row(list, "Morning Walk").findViewById(R.id.icMap).getVisibility());
-    }
-
-    private static ListView eventList(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) return f.getView().findViewById(R.id.lvwMain);
-        }
-        throw new AssertionError("no event list shown");
-    }
-
-    private static View row(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.txtName)).getText().toString())) return row;
-        }
-        throw new AssertionError("no row " + name);
     }
 }

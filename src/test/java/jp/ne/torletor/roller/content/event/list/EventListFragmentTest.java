@@ -1,16 +1,11 @@
 package jp.ne.torletor.roller.content.event.list;
 
-import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -85,7 +80,12 @@ public class EventListFragmentTest extends AppTestBase {
     @Test
     public void sharingLocationInAnEventStartsRecordingAndSendsTheFixesWithTheEvent() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        turnOnLocationRecording(main);
+        // the user turns on location recording on the account screen and goes back to the events
+        allowLocation();
+        turnRecordingOn(main);
+        shadowOf(main.getApplication()).clearStartedServices();
+        main.showContent(MenuItemType.EVENT_LIST);
+        settle();
         ListView list = eventList(main);
         ILocationService locations = RollerApplication.appComponent().locationService();
         locations.saveRecordLocation(35.6812, 139.7671, 0, 5, new Date());
@@ -148,44 +148,6 @@ public class EventListFragmentTest extends AppTestBase {
         assertFalse(progress.isShowing());
     }
 
-    /** The user turns on location recording on the account screen and goes back to the events. */
-    private void turnOnLocationRecording(MainNavigationActivity main) {
-        shadowOf(main.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        main.showContent(MenuItemType.ACCOUNT);
-        settle();
-        main.findViewById(R.id.switch_main).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        shadowOf(main.getApplication()).clearStartedServices();
-        main.showContent(MenuItemType.EVENT_LIST);
-        settle();
-    }
-
-    private void share(ListView list, String event) {
-        click(row(list, event).findViewById(R.id.icShareLocationState));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        settle();
-    }
-
-    private static EventListFragment eventListFragment(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) return (EventListFragment) f;
-        }
-        throw new AssertionError("no event list shown");
-    }
-
-    private static ListView eventList(MainNavigationActivity main) {
-        return eventListFragment(main).getView().findViewById(R.id.lvwMain);
-    }
-
-    private static ExpandableListView organizationTab(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof OrganizationEventListFragment) return f.getView().findViewById(R.id.lvwMain);
-        }
-        throw new AssertionError("no organization tab shown");
-    }
-
     private static String groupName(ExpandableListView groups, int position) {
         return ((TextView) groups.getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
     }
@@ -196,13 +158,5 @@ public class EventListFragmentTest extends AppTestBase {
             names.add(((Event) list.getItemAtPosition(i)).getName());
         }
         return names;
-    }
-
-    private static View row(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.txtName)).getText().toString())) return row;
-        }
-        throw new AssertionError("no row " + name);
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +33,7 @@ public class OrganizationInfoFragmentTest extends AppTestBase {
     public void leavingAnOrganizationSendsTheFixesAndDropsItWithItsEvents() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         EventListFragment events = eventListFragment(main);
-        click(((ListView) events.getView().findViewById(R.id.lvwMain)).getChildAt(0).findViewById(R.id.icShareLocationState));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        settle();
+        shareMorningWalk(main);
         RollerApplication.appComponent().locationService().saveRecordLocation(35.6830, 139.7660, 0, 5, new Date());
         int sent = server.locations(1).size();
         main.showContent(MenuItemType.MY_ORGANIZATION);
@@ -77,12 +73,5 @@ public class OrganizationInfoFragmentTest extends AppTestBase {
 
         assertTrue(visibleTexts(info.getWindow().getDecorView()).contains("Harbor Office"));
         assertEquals(View.GONE, info.findViewById(R.id.btnLeaveOrganization).getVisibility());
-    }
-
-    private static EventListFragment eventListFragment(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) return (EventListFragment) f;
-        }
-        throw new AssertionError("no event list shown");
     }
 }

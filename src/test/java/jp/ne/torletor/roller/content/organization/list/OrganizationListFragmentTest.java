@@ -3,10 +3,7 @@ package jp.ne.torletor.roller.content.organization.list;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -15,14 +12,12 @@ import java.util.List;
 
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity.MenuItemType;
 import jp.ne.torletor.roller.db.entity.Event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrganizationListFragmentTest extends AppTestBase {
 
@@ -30,10 +25,7 @@ public class OrganizationListFragmentTest extends AppTestBase {
     public void myOrganizationsShowTheApprovalStateTheServerGives() {
         server.setMembership(2, 1, "Hanako", "APPLYING");
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        ListView events = eventListFragment(main).getView().findViewById(R.id.lvwMain);
-        click(events.getChildAt(0).findViewById(R.id.icShareLocationState));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        settle();
+        shareMorningWalk(main);
         server.approveMembership(2, 1);
         server.setMembership(1, 1, "Hanako W.", "DISAPPROVAL");
 
@@ -45,7 +37,7 @@ public class OrganizationListFragmentTest extends AppTestBase {
         main.showContent(MenuItemType.EVENT_LIST);
         settle();
         assertNull(eventListFragment(main).useCase.getEvent(1));
-        events = eventListFragment(main).getView().findViewById(R.id.lvwMain);
+        ListView events = eventList(main);
         assertEquals("Office Outing", ((Event) events.getItemAtPosition(0)).getName());
         assertEquals(1, events.getCount());
     }
@@ -60,13 +52,6 @@ public class OrganizationListFragmentTest extends AppTestBase {
 
         assertEquals("参加中の団体はありません", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) main.findViewById(R.id.lvOrganization)).getCount());
-    }
-
-    private static EventListFragment eventListFragment(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) return (EventListFragment) f;
-        }
-        throw new AssertionError("no event list shown");
     }
 
     static List<String> names(ListView list) {

@@ -9,20 +9,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
-import jp.ne.torletor.roller.content.event.list.EventListFragment;
-import jp.ne.torletor.roller.content.event.list.OrganizationEventListFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity.MenuItemType;
 import jp.ne.torletor.roller.db.entity.Event;
@@ -52,7 +47,7 @@ public class OrganizationSearchFragmentTest extends AppTestBase {
         click(main.findViewById(R.id.btnSearch));
         settle();
         ListView found = main.findViewById(R.id.lvwSearch);
-        assertEquals(Arrays.asList("Harbor Office"), names(found));
+        assertEquals(Arrays.asList("Harbor Office"), OrganizationListFragmentTest.names(found));
 
         click(found.getChildAt(0).findViewById(R.id.icJoin));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -75,7 +70,7 @@ public class OrganizationSearchFragmentTest extends AppTestBase {
         main.showContent(MenuItemType.JOIN_ORGANIZATION);
         settle();
         ListView publicList = main.findViewById(R.id.lvwPublic);
-        assertEquals(Arrays.asList("Riverside Walkers", "Hill Runners"), names(publicList));
+        assertEquals(Arrays.asList("Riverside Walkers", "Hill Runners"), OrganizationListFragmentTest.names(publicList));
 
         // a name is required
         click(publicList.getChildAt(1).findViewById(R.id.icJoin));
@@ -111,27 +106,5 @@ public class OrganizationSearchFragmentTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static ListView eventList(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof EventListFragment) return f.getView().findViewById(R.id.lvwMain);
-        }
-        throw new AssertionError("no event list shown");
-    }
-
-    private static ExpandableListView organizationTab(MainNavigationActivity main) {
-        for (Fragment f : shownFragments(main)) {
-            if (f instanceof OrganizationEventListFragment) return f.getView().findViewById(R.id.lvwMain);
-        }
-        throw new AssertionError("no organization tab shown");
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText().toString());
-        }
-        return names;
     }
 }
