@@ -29,7 +29,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 import jp.ne.torletor.roller.OtherDevice;
 import jp.ne.torletor.roller.R;
