@@ -177,6 +177,10 @@ public final class RollerServer {
         store.setEventState(eventId, state);
     }
 
+    public void setEventHideUser(int eventId, boolean hideUser) {
+        store.setEventHideUser(eventId, hideUser);
+    }
+
     /** A location text of an event at a date (epoch ms); returns its seqNo in the event. */
     public int addLocationText(int eventId, double latitude, double longitude, long date, String text, String textDetail) {
         return store.addLocationText(eventId, latitude, longitude, date, text, textDetail);

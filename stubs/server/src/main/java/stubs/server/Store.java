@@ -337,6 +337,10 @@ final class Store {
         eventOrThrow(eventId).state = state;
     }
 
+    synchronized void setEventHideUser(int eventId, boolean hideUser) {
+        eventOrThrow(eventId).hideUser = hideUser;
+    }
+
     synchronized int addLocationText(int eventId, double latitude, double longitude, long date,
                                      String text, String textDetail) {
         Ev ev = eventOrThrow(eventId);

@@ -50,11 +50,6 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
 
     private ListView listSetting;
     private List<AccountSettingListItem> itemList;
-    /**
-     * One-shot flag. It is set just before the code resets the GPS switch itself, so the switch
-     * callback that follows is swallowed in onItemClick and is not treated as a user action.
-     */
-    private Boolean isSystemUseSwitch = false;
     private UserAccount userAccount;
     @Inject
     AccountUseCase useCase;
@@ -211,11 +206,6 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
     @Override
     public void onItemClick(Constants.AccountSettingType type, Boolean isChecked) {
         // GPSの利用許可 の処理
-        if(isSystemUseSwitch){
-            // システムの都合上でスイッチを触ることにようループしてしまう場合に利用
-            isSystemUseSwitch = false;
-            return;
-        }
         switch (type) {
             case GPS:
                 // The in-memory property and the persisted setting are both updated, so that
@@ -247,10 +237,6 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
                                             AccountSettingListItem accountSettingListItem = (AccountSettingListItem) adapter.getItem(Constants.AccountSettingType.GPS.getId());
                                             accountSettingListItem.setValue(false);
 
-                                            // Set before notifyDataSetChanged, because rebinding
-                                            // the row with false fires the switch listener. The
-                                            // flag makes that single callback return early.
-                                            isSystemUseSwitch = true;
                                             adapter.notifyDataSetChanged();
 
                                             // globalPropertyも変更
@@ -268,7 +254,6 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
                             AccountSettingListItem accountSettingListItem = (AccountSettingListItem) adapter.getItem(Constants.AccountSettingType.GPS.getId());
                             accountSettingListItem.setValue(false);
 
-                            isSystemUseSwitch = true;
                             adapter.notifyDataSetChanged();
 
                             // globalPropertyも変更

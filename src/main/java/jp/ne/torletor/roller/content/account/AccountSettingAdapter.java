@@ -85,6 +85,8 @@ public class AccountSettingAdapter extends BaseAdapter{
                 ((ImageView) convertView.findViewById(R.id.img_icon)).setImageResource(R.drawable.ic_gps);
                 convertView.findViewById(R.id.img_arrow).setVisibility(View.INVISIBLE);
                 convertView.findViewById(R.id.switch_main).setVisibility(View.VISIBLE);
+                // The previous listener is removed first, so showing the value is not a user's change.
+                ((Switch) convertView.findViewById(R.id.switch_main)).setOnCheckedChangeListener(null);
                 ((Switch) convertView.findViewById(R.id.switch_main))
                         .setChecked(list.get(position).getValue());
                 ((Switch) convertView.findViewById(R.id.switch_main)).

@@ -915,6 +915,7 @@ public class ChatMessageFragment extends BaseFragment
         // 500文字以上は弾く
         if (message.length() >= 500) {
             DcViews.showToast(getContext(), "500文字以下で入力してください。");
+            setEnableBtnSend(true);
             return;
         }
 

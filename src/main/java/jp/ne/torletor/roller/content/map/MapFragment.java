@@ -39,6 +39,7 @@ import com.google.common.collect.Lists;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -166,6 +167,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     private final List<Marker> memberMarkers = Lists.newArrayList();
     private final List<Marker> locatableMarkers = Lists.newArrayList();
     private Polyline myTrack;
+    private final List<Marker> arrowMarkers = Lists.newArrayList();
 
     // 地図をタップして選んだ地点（次に開くチャット・メモに付ける）
     private LatLng tappedLatLng;
@@ -289,6 +291,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         memberMarkers.clear();
         locatableMarkers.clear();
         myTrack = null;
+        arrowMarkers.clear();
         tappedMarker = null;
         super.onDestroyView();
     }
@@ -407,6 +410,20 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                 .addAll(points)
                 .color(Color.parseColor(globalProperties().getAccount().getColor()))
                 .width(TRACK_WIDTH));
+
+        // 移動方向の矢印（方向の無い点、画像の無い方向には描かない）
+        removeMarkers(arrowMarkers);
+        Map<Constants.Azimuth, Bitmap> arrows = sImage.getArrowBitmaps();
+        for (UserLocation location : myLocations) {
+            Bitmap arrow = arrows.get(location.getAzimuth());
+            if (arrow == null || !isInFilter(location.getRecordDate())) {
+                continue;
+            }
+            arrowMarkers.add(googleMap.addMarker(new MarkerOptions()
+                    .position(new LatLng(location.getLatitude(), location.getLongitude()))
+                    .icon(BitmapDescriptorFactory.fromBitmap(arrow))
+                    .anchor(0.5f, 0.5f)));
+        }
     }
 
     /**
@@ -417,6 +434,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             return;
         }
         removeMarkers(memberMarkers);
+        // 利用者を隠すイベントでは他のメンバーを描かない
+        Event event = sEvent.getEvent(eventId);
+        if (event != null && Boolean.TRUE.equals(event.getIsHideUser())) {
+            return;
+        }
         for (UserLocation location : sLocation.getEventUsersLatestLocation(eventId)) {
             if (!isInFilter(location.getRecordDate())) {
                 continue;

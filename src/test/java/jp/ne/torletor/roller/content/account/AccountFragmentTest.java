@@ -10,10 +10,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.widget.ListView;
 
+import androidx.lifecycle.Lifecycle;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +32,7 @@ import jp.ne.torletor.roller.service.impl.AccountService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +133,35 @@ public class AccountFragmentTest extends AppTestBase {
         gpsSwitch(account).setChecked(true);
         settle();
         assertTrue(new AccountService().getAccount().isEnabledGPS());
+    }
+
+    @Test
+    public void comingBackWithTheDeviceGpsOffShowsTheSwitchOffAndKeepsTheChoice() {
+        setGps(true, true);
+        gpsSwitch(account).setChecked(true);
+        settle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        settle();
+
+        leaveAndComeBack(false);
+        assertFalse(gpsSwitch(account).isChecked());
+        assertTrue(new AccountService().getAccount().isEnabledGPS());
+        assertNull(shadowOf(app).getNextStoppedService());
+        assertNotEquals("位置情報の取得を停止しました", ShadowToast.getTextOfLatestToast());
+
+        leaveAndComeBack(true);
+        assertTrue(gpsSwitch(account).isChecked());
+    }
+
+    /** The user leaves the app, turns the device's GPS on or off and comes back to this screen. */
+    private void leaveAndComeBack(boolean providerOn) {
+        ActivityController<?> controller = controllers.get(main);
+        controller.pause().stop();
+        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        setGps(true, providerOn);
+        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_START);
+        controller.restart().resume();
+        settle();
     }
 
     @Test

@@ -91,14 +91,16 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void aBlankMessageIsNotSent() {
+    public void blankAndTooLongMessagesAreRefusedAndTheNextIsSent() {
         ChatMessageFragment chat = openMorningWalkChat();
 
         send(chat, "  \n ");
+        send(chat, "a".repeat(500));
 
+        assertEquals("500文字以下で入力してください。", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.chats(1).size());
-        assertEquals("  \n ", input(chat).getText().toString());
-        assertTrue(chat.getView().findViewById(R.id.btnCommitMessage).isEnabled());
+        send(chat, "a".repeat(499));
+        assertEquals("a".repeat(499), last(server.chats(1)).get("message").getAsString());
     }
 
     @Test
@@ -287,8 +289,10 @@ public class ChatMessageFragmentTest extends AppTestBase {
 
         List<JsonObject> chats = server.chats(1);
         assertEquals(4, chats.size());
-        assertTrue(Color.red(decode(server.chatImage(1, 3)).getPixel(4, 4)) > 200);
-        assertTrue(Color.green(decode(server.chatImage(1, 4)).getPixel(4, 4)) > 200);
+        // both images, in whichever order their uploads arrived
+        int first = decode(server.chatImage(1, 3)).getPixel(4, 4);
+        int second = decode(server.chatImage(1, 4)).getPixel(4, 4);
+        assertTrue(Color.red(first) > 200 ? Color.green(second) > 200 : Color.green(first) > 200 && Color.red(second) > 200);
         assertEquals(View.GONE, chat.getView().findViewById(R.id.progressBar).getVisibility());
     }
 
@@ -347,7 +351,9 @@ public class ChatMessageFragmentTest extends AppTestBase {
 
     private void send(ChatMessageFragment chat, String message) {
         input(chat).setText(message);
-        click(chat.getView().findViewById(R.id.btnCommitMessage));
+        View button = chat.getView().findViewById(R.id.btnCommitMessage);
+        assertTrue("send button disabled", button.isEnabled());
+        click(button);
         settle();
     }
 

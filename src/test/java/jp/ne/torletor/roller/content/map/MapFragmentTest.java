@@ -22,11 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.chat.ChatMessageDialogFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
+import jp.ne.torletor.roller.db.entity.ArrowImageData;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.android.GpsLocationService;
+import jp.ne.torletor.roller.service.impl.ImageService;
 import jp.ne.torletor.roller.widget.UserListDialogFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +60,9 @@ public class MapFragmentTest extends EventMapTestBase {
         assertEquals(List.of(new LatLng(35.6812, 139.7671), new LatLng(35.683, 139.766), new LatLng(35.685, 139.764)),
                 googleMap.getPolylines().get(0).getPoints());
         assertEquals(new LatLng(35.685, 139.764), googleMap.getCameraPosition().target);
+        // the arrows of the points that have a direction (the first has none)
+        assertArrows(map, Map.of(new LatLng(35.683, 139.766), Constants.Azimuth.N_NORTH_WEST,
+                new LatLng(35.685, 139.764), Constants.Azimuth.NORTH_WEST));
         assertEquals("過去データのロードが完了しました", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, map.locationLoading.getVisibility());
     }
@@ -135,9 +143,29 @@ public class MapFragmentTest extends EventMapTestBase {
 
         MapFragment map = openEventMap(main);
 
-        // only the own point of 20 minutes ago; Taro was last seen three days ago
+        // only the own point of 20 minutes ago and its arrow; Taro was last seen three days ago
         assertEquals(List.of(new LatLng(35.683, 139.766)), map.googleMap.getPolylines().get(0).getPoints());
-        assertTrue(map.googleMap.getMarkers().isEmpty());
+        assertArrows(map, Map.of(new LatLng(35.683, 139.766), Constants.Azimuth.N_NORTH_WEST));
+        assertEquals(1, map.googleMap.getMarkers().size());
+    }
+
+    @Test
+    public void anEventThatHidesItsUsersShowsNoMemberAndDirectionsWithoutAnImageShowNoArrow() {
+        addTaro();
+        uploadTrack(TARO_MAIL, TARO_PASSWORD, new double[]{35.6800, 139.7600, 5});
+        server.setEventHideUser(MORNING_WALK, true);
+        MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        ImageService images = new ImageService();
+        ArrowImageData northWest = new ArrowImageData();
+        northWest.setAzimuth(Constants.Azimuth.NORTH_WEST);
+        northWest.setImageData(images.getArrowImages().get(Constants.Azimuth.NORTH_WEST).getImageData());
+        images.saveArrowImage(List.of(northWest));
+
+        MapFragment map = openEventMap(main);
+
+        assertEquals(3, map.googleMap.getPolylines().get(0).getPoints().size());
+        assertArrows(map, Map.of(new LatLng(35.685, 139.764), Constants.Azimuth.NORTH_WEST));
+        assertEquals(1, map.googleMap.getMarkers().size());
     }
 
     @Test
@@ -180,6 +208,16 @@ public class MapFragmentTest extends EventMapTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The map's untitled markers are the arrows: their places, each with the stored arrow of its direction. */
+    private static void assertArrows(MapFragment map, Map<LatLng, Constants.Azimuth> expected) {
+        Map<Constants.Azimuth, Bitmap> arrows = map.sImage.getArrowBitmaps();
+        List<Marker> markers = map.googleMap.getMarkers().stream().filter(m -> m.getTitle() == null).collect(Collectors.toList());
+        assertEquals(expected.keySet(), markers.stream().map(Marker::getPosition).collect(Collectors.toSet()));
+        for (Marker marker : markers) {
+            assertTrue(marker.getIcon().getBitmap().sameAs(arrows.get(expected.get(marker.getPosition()))));
+        }
+    }
 
     private static View userRow(MainNavigationActivity main) {
         UserListDialogFragment dialog = (UserListDialogFragment) main.getSupportFragmentManager().findFragmentByTag(UserListDialogFragment.TAG);

@@ -28,6 +28,11 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Nothing is drawn, so the anchor is not kept. */
+    public MarkerOptions anchor(float u, float v) {
+        return this;
+    }
+
     public LatLng getPosition() {
         return position;
     }
