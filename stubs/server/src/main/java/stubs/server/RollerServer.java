@@ -48,6 +48,9 @@ public final class RollerServer {
     }
 
     private volatile Store store;
+
+    /** While false, a request gets no answer: its connection is closed, as by a server that is down. */
+    private volatile boolean answering = true;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Open> openPosts = new HashMap<>();
     private final Map<String, Open> gets = new HashMap<>();
@@ -124,11 +127,16 @@ public final class RollerServer {
             fresh.loadSeed(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
         store = fresh;
+        answering = true;
     }
 
     /** {@code http://127.0.0.1:<port>/api/api/}, the base URL the app's relative paths resolve against. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + ROOT;
+    }
+
+    public void setAnswering(boolean answering) {
+        this.answering = answering;
     }
 
     public void stop() {
@@ -257,6 +265,10 @@ public final class RollerServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (!answering) {
+            ex.close();
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {

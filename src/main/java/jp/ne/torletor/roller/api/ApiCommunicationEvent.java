@@ -141,11 +141,15 @@ public abstract class ApiCommunicationEvent<T> {
         return isValidApiEvent(false);
     }
 
+    public boolean isValidApiEvent(boolean disableToast) {
+        return isValidApiEvent(disableToast, null);
+    }
+
     /**
      * disableToast suppresses only the UI reactions; the error is still logged and false is still
-     * returned.
+     * returned. screen is where the communication error dialog shows; null means the main screen.
      */
-    public boolean isValidApiEvent(boolean disableToast) {
+    public boolean isValidApiEvent(boolean disableToast, Context screen) {
 
         val application = RollerApplication.get();
         val prop = application.globalProperties();
@@ -157,7 +161,7 @@ public abstract class ApiCommunicationEvent<T> {
                     bus.post(new ApiErrorEvent());
                     // getMainNavigationActivity() is read when the posted task runs, not when the
                     // event is checked.
-                    showCommunicationErrorDialog(prop.getMainNavigationActivity());
+                    showCommunicationErrorDialog(screen != null ? screen : prop.getMainNavigationActivity());
                 });
             }
             Logger.e(getClass().getSimpleName() + " Communication Error");

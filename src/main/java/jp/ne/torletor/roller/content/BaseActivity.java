@@ -45,9 +45,9 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     /**
      * False on a communication or authentication failure; the event itself then shows the error
-     * dialog or leads to the login screen.
+     * dialog on this screen or leads to the login screen.
      */
     public boolean isValidApiEvent(ApiCommunicationEvent<?> event) {
-        return event.isValidApiEvent();
+        return event.isValidApiEvent(false, this);
     }
 }

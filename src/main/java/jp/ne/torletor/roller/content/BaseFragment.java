@@ -63,10 +63,10 @@ public abstract class BaseFragment extends DaggerFragment {
 
     /**
      * False on a communication or authentication failure; the event itself then shows the error
-     * dialog or leads to the login screen.
+     * dialog on this screen's activity or leads to the login screen.
      */
     public boolean isValidApiEvent(ApiCommunicationEvent<?> event) {
-        return event.isValidApiEvent();
+        return event.isValidApiEvent(false, getActivity());
     }
 
     /**

@@ -101,6 +101,8 @@ public class MainNavigationActivity extends BaseActivity {
 
         // API通信エラー時のダイアログ表示・ログイン画面遷移に使われる
         globalProperties().setMainNavigationActivity(this);
+        // プッシュ通知用に現在のトークンを登録する（ログアウトで保存済みのトークンは消えている）
+        sDevice.updateInformationForPushNotification();
 
         // ドロワーの開閉を各画面へ通知する
         drawerLayout = findViewById(R.id.drawer_layout);

@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +94,12 @@ public class AccountFragmentTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), startedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());  // no progress left on the closed screen
+
+        // the next user on this phone is registered for pushes
+        shadowOf(app).clearNextStartedActivities();
+        int taroId = server.addUser("taro@example.com", "taro-pass1", "Taro", "#1E90FF");
+        login("taro@example.com", "taro-pass1");
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.deviceToken(taroId));
     }
 
     @Test

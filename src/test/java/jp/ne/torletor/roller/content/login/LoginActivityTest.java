@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +72,21 @@ public class LoginActivityTest extends AppTestBase {
         click(login.findViewById(R.id.login_button));
         settle();
         assertEquals(3, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void withTheServerDownTheCommunicationErrorShowsOnTheLoginScreen() {
+        server.setAnswering(false);
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.mailAddress)).setText(HANAKO_MAIL);
+        ((EditText) login.findViewById(R.id.password)).setText(HANAKO_PASSWORD);
+        click(login.findViewById(R.id.login_button));
+        settle();
+
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(login.getString(R.string.error_communication), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_form).getVisibility());
     }
 
     @Test
