@@ -24,10 +24,12 @@ public class DialogNotification {
      * Registers this object so its subscriber methods start getting events; unregister must follow
      * before teardown.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void register() {
         eventBroker.register(this);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void unregister() {
         eventBroker.unregister(this);
     }
@@ -35,8 +37,9 @@ public class DialogNotification {
     /**
      * Hands the builder to the broker; nothing is displayed here directly.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void show(AlertDialog.Builder builder) {
-        eventBroker.post(builder);
+        eventBroker.register(builder);
     }
 
     /**
@@ -44,7 +47,7 @@ public class DialogNotification {
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showDialog(AlertDialog.Builder builder) {
+    void showDialog(AlertDialog.Builder builder) {
         builder.show();
     }
 

@@ -61,7 +61,6 @@ public final class RollerServer {
     private RollerServer() throws IOException {
         openPosts.put("account/register", (req, q) -> store.register(req));
         openPosts.put("account/login", (req, q) -> store.login(req));
-        gets.put("account/status", (req, q) -> store.status(q.get("userId") == null ? null : Integer.valueOf(q.get("userId"))));
         gets.put("image/arrow", (req, q) -> Store.arrows(q.get("color")));
 
         authedPosts.put("account/logout", (u, req, img) -> store.logout(u, req));

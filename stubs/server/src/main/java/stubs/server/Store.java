@@ -577,12 +577,6 @@ final class Store {
         return res;
     }
 
-    synchronized JsonObject status(Integer userId) {
-        JsonObject res = new JsonObject();
-        res.addProperty("isAvailableService", userId != null && users.containsKey(userId));
-        return res;
-    }
-
     synchronized JsonObject updateDevice(int userId, JsonObject req) {
         JsonObject device = new JsonObject();
         for (String key : new String[] {"deviceToken", "endpointArn", "appVersion", "osType", "osVersion", "deviceName"}) {

@@ -5,15 +5,5 @@
 package com.amazonaws.regions;
 
 public enum Regions {
-    AP_NORTHEAST_1("ap-northeast-1");
-
-    private final String name;
-
-    Regions(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    AP_NORTHEAST_1
 }

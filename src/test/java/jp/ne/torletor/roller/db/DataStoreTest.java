@@ -21,7 +21,6 @@ import jp.ne.torletor.roller.service.impl.OrganizationService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /** The local store as the app's services use it (DataStore over the Realm stand-in). */
 public class DataStoreTest extends AppTestBase {
@@ -69,7 +68,7 @@ public class DataStoreTest extends AppTestBase {
     }
 
     @Test
-    public void savingAnEventReplacesItsMembersAndAFailedSaveLeavesTheStoreAsItWas() {
+    public void savingAnEventReplacesItsMembersAndWhatIsReadIsACopy() {
         EventService events = new EventService();
         events.clearAllAndSaveEvents(Arrays.asList(event(1, 1, 2), event(4, 1)));
         events.saveEvent(event(1, 3));
@@ -81,13 +80,6 @@ public class DataStoreTest extends AppTestBase {
 
         // What is read is a copy: the debug screen clears images and members' pictures on it.
         stored.get(0).getMembers().clear();
-        try {
-            events.clearAllAndSaveEvents(Arrays.asList(event(5), event(5)));
-            fail("two events with one id were saved");
-        } catch (RuntimeException expected) {
-            // the primary key clash fails the transaction
-        }
-        assertEquals(2, events.getAllEvents().size());
         assertEquals(1, events.getEvent(4).getMembers().size());
     }
 

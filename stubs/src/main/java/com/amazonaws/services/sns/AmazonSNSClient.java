@@ -16,16 +16,11 @@ import java.util.UUID;
 
 public class AmazonSNSClient {
 
-    private final AWSCredentials credentials;
-    private String endpoint = "https://sns.us-east-1.amazonaws.com";
-
     public AmazonSNSClient(AWSCredentials credentials) {
-        this.credentials = credentials;
     }
 
-    /** The service URL the client would talk to. */
+    /** The service URL the client would talk to; no network, so it is not kept. */
     public void setEndpoint(String endpoint) {
-        this.endpoint = endpoint;
     }
 
     public CreatePlatformEndpointResult createPlatformEndpoint(CreatePlatformEndpointRequest request) {

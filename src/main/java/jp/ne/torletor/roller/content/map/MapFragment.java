@@ -92,9 +92,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * 日付の絞り込み (GlobalProperties の FilterConditions) に入るものだけを描く。
  * チャット・メモ・滞在エリア・メンバー一覧はこの画面を target にしたダイアログで開き、戻ってきたら
  * 要求された地点 (DisplayLocationRequest) へカメラを動かす。
- * <p>
- * MapFragment$4, $10, $15 are top-level classes of this package: this class has no anonymous
- * classes (lambdas and named nested classes only), so no binary name of its own clashes with them.
  */
 public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 

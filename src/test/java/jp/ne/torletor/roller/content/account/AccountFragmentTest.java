@@ -97,8 +97,8 @@ public class AccountFragmentTest extends AppTestBase {
 
         // the next user on this phone is registered for pushes
         shadowOf(app).clearNextStartedActivities();
-        int taroId = server.addUser("taro@example.com", "taro-pass1", "Taro", "#1E90FF");
-        login("taro@example.com", "taro-pass1");
+        int taroId = addTaro();
+        login(TARO_MAIL, TARO_PASSWORD);
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), server.deviceToken(taroId));
     }
 

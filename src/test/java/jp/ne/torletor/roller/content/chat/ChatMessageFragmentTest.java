@@ -46,20 +46,13 @@ import java.util.List;
 import java.util.Map;
 
 import jp.ne.torletor.roller.AppTestBase;
+import jp.ne.torletor.roller.OtherDevice;
 import jp.ne.torletor.roller.R;
-import jp.ne.torletor.roller.api.RetrofitServiceGenerator;
-import jp.ne.torletor.roller.api.RollerApiService;
-import jp.ne.torletor.roller.api.message.account.AccountLoginReqMessage;
-import jp.ne.torletor.roller.api.message.account.AccountLoginResMessage;
-import jp.ne.torletor.roller.api.message.chat.SendChatReqMessage;
 import jp.ne.torletor.roller.content.map.MapFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.service.android.MyFirebaseMessagingService;
 import jp.ne.torletor.roller.widget.ImageViewActivity;
 import jp.ne.torletor.roller.widget.UserListActivity;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,7 +107,7 @@ public class ChatMessageFragmentTest extends AppTestBase {
         passTime(Duration.ofSeconds(1));
 
         View taros = row(chat, "Taro here, five minutes late.");
-        assertTrue(visibleTexts(taros).contains("Taro"));
+        assertTrue(visibleTexts(taros).contains("Taro T."));
         assertEquals(chat.getResources().getColor(R.color.colorBasic), balloonColor(taros));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.message_new_chat), ShadowToast.getTextOfLatestToast());
     }
@@ -210,11 +203,11 @@ public class ChatMessageFragmentTest extends AppTestBase {
         settle();
 
         assertTrue(users.isFinishing());
-        assertEquals("宛先: Taro", ((TextView) chat.getView().findViewById(R.id.lblChatType)).getText().toString());
+        assertEquals("宛先: Taro T.", ((TextView) chat.getView().findViewById(R.id.lblChatType)).getText().toString());
         send(chat, "Can you bring the map?");
 
         assertEquals(taro, last(server.chats(1)).get("toUserId").getAsInt());
-        assertTrue(visibleTexts(row(chat, "Can you bring the map?")).contains("To:Taro"));
+        assertTrue(visibleTexts(row(chat, "Can you bring the map?")).contains("To:Taro T."));
         assertEquals(View.GONE, chat.getView().findViewById(R.id.lblChatType).getVisibility());
         // the screen opened from the event list stays one: a tap on a message keeps it
         click(rowView(chat.getView().findViewById(R.id.lvwMain), "Can you bring the map?").findViewById(R.id.bblLayout));
@@ -299,12 +292,14 @@ public class ChatMessageFragmentTest extends AppTestBase {
     @Test
     public void fetchesAnImageSentByAnotherMemberAndShowsItFullScreen() throws Exception {
         addTaro();
-        sendImageAs("taro@example.com", "taro-pass1", jpeg(Color.RED));
+        JsonObject request = new JsonObject();
+        request.addProperty("eventId", 1);
+        OtherDevice.login(server.baseUrl(), TARO_MAIL, TARO_PASSWORD).postImage("chat/send/image", "chat_req", request, "photo.jpg", jpeg(Color.RED));
         ChatMessageFragment chat = openMorningWalkChat();
 
         ImageView image = lastRow(chat).findViewById(R.id.windowContentImage);
         assertEquals(View.VISIBLE, image.getVisibility());
-        row(chat, "Taro");
+        row(chat, "Taro T.");
 
         click(image);
         ImageViewActivity viewer = (ImageViewActivity) followStartedActivity();
@@ -340,13 +335,6 @@ public class ChatMessageFragmentTest extends AppTestBase {
         click(rowView(list, "Morning Walk").findViewById(R.id.icChat));
         until("the chat screen", () -> shownFragment(main, ChatMessageFragment.class) != null);
         return shownFragment(main, ChatMessageFragment.class);
-    }
-
-    /** Taro, a second approved member of the Riverside Walkers; returns his userId. */
-    private static int addTaro() {
-        int taro = server.addUser("taro@example.com", "taro-pass1", "Taro Y.", "#D2691E");
-        server.setMembership(1, taro, "Taro", "APPROVED");
-        return taro;
     }
 
     private void send(ChatMessageFragment chat, String message) {
@@ -406,20 +394,6 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     /** Another member posts an image from his phone through the server API; returns its seqNo. */
-    private static int sendImageAs(String mail, String password, byte[] jpeg) throws IOException {
-        RollerApiService api = RetrofitServiceGenerator.createService();
-        AccountLoginReqMessage login = new AccountLoginReqMessage();
-        login.setMailAddress(mail);
-        login.setPassword(password);
-        AccountLoginResMessage account = api.loginUserAccount(login).execute().body();
-        SendChatReqMessage req = new SendChatReqMessage();
-        req.setUserId(account.getUserId());
-        req.setAuthToken(account.getAuthToken());
-        req.setEventId(1);
-        req.setFromUserId(account.getUserId());
-        return api.sendChatImage(req, "photo.jpg", RequestBody.create(MediaType.parse("image/*"), jpeg)).execute().body().getSeqNo();
-    }
-
     private static byte[] jpeg(int color) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

@@ -23,16 +23,6 @@ import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 public abstract class EventMapTestBase extends AppTestBase {
 
     protected static final int MORNING_WALK = 1;
-    protected static final String TARO_MAIL = "taro@example.com";
-    protected static final String TARO_PASSWORD = "taro-pass1";
-    protected static final String TARO_COLOR = "#1E90FF";
-
-    /** Taro, a second approved member of Riverside Walkers ("Taro T."). */
-    protected static int addTaro() {
-        int taroId = server.addUser(TARO_MAIL, TARO_PASSWORD, "Taro", TARO_COLOR);
-        server.setMembership(1, taroId, "Taro T.", "APPROVED");
-        return taroId;
-    }
 
     /**
      * Uploads points {latitude, longitude, minutes ago} as the user's app does (location/update,

@@ -20,8 +20,4 @@ public final class BitmapDescriptor {
     public Bitmap getBitmap() {
         return bitmap;
     }
-
-    public boolean isDefaultMarker() {
-        return bitmap == null;
-    }
 }

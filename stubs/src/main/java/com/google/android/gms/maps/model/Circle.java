@@ -18,8 +18,6 @@ public final class Circle {
 
     private int strokeColor;
 
-    private final float strokeWidth;
-
     private boolean visible = true;
 
     private boolean removed = false;
@@ -36,7 +34,6 @@ public final class Circle {
         this.radius = options.getRadius();
         this.fillColor = options.getFillColor();
         this.strokeColor = options.getStrokeColor();
-        this.strokeWidth = options.getStrokeWidth();
     }
 
     public LatLng getCenter() {
@@ -61,10 +58,6 @@ public final class Circle {
 
     public void setStrokeColor(int color) {
         this.strokeColor = color;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 
     public boolean isVisible() {

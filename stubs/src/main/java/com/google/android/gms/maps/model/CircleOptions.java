@@ -3,7 +3,7 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Builder of a circle: centre, radius in metres, ARGB fill and stroke colours, stroke width.
+ * Builder of a circle: centre, radius in metres, ARGB fill and stroke colours.
  */
 public final class CircleOptions {
 
@@ -14,8 +14,6 @@ public final class CircleOptions {
     private int fillColor = 0x00000000;
 
     private int strokeColor = 0xFF000000;
-
-    private float strokeWidth = 10f;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -37,8 +35,8 @@ public final class CircleOptions {
         return this;
     }
 
+    /** Nothing is drawn, so the width is not kept. */
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
@@ -56,9 +54,5 @@ public final class CircleOptions {
 
     public int getStrokeColor() {
         return strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 }
