@@ -21,11 +21,13 @@ public class AndroidResources {
         Path classes = target.resolve("classes");
         Path aars = target.resolve("aars");
         Files.createDirectories(classes);
-        boolean extractClasses = !Files.exists(classes.resolve(".aar-classes"));
+        String list = Files.readString(target.resolve("aar-paths.txt")).trim();
+        // the libraries' classes and resources are taken again whenever the list of libraries changes
+        Path marker = classes.resolve(".aar-classes");
+        boolean extractClasses = !Files.exists(marker) || !Files.readString(marker).equals(list);
 
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
-        String list = new String(Files.readAllBytes(target.resolve("aar-paths.txt")), StandardCharsets.UTF_8).trim();
         for (String aar : list.split(File.pathSeparator)) {
             if (aar.isEmpty()) continue;
             String name = Paths.get(aar).getFileName().toString().replaceAll("\\.aar$", "");
@@ -52,12 +54,11 @@ public class AndroidResources {
             if (Files.isDirectory(res)) resDirs.add(res);
             Path rTxt = dir.resolve("R.txt");
             if (Files.exists(rTxt) && Files.size(rTxt) > 0) {
-                Matcher m = Pattern.compile("package=\"([^\"]+)\"")
-                        .matcher(new String(Files.readAllBytes(dir.resolve("AndroidManifest.xml")), StandardCharsets.UTF_8));
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
                 if (m.find()) packages.add(m.group(1));
             }
         }
-        if (extractClasses) Files.createFile(classes.resolve(".aar-classes"));
+        if (extractClasses) Files.writeString(marker, list);
 
         Path base = target.getParent();
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
@@ -65,7 +66,8 @@ public class AndroidResources {
         Path assets = base.resolve("src/main/assets");
         Path apk = target.resolve("android/resources.ap_");
         Path rDir = target.resolve("generated-sources/r");
-        if (!Files.exists(apk) || !Files.exists(rDir) || newest(manifest, appRes, assets) > Files.getLastModifiedTime(apk).toMillis()) {
+        if (extractClasses || !Files.exists(apk) || !Files.exists(rDir)
+                || newest(manifest, appRes, assets) > Files.getLastModifiedTime(apk).toMillis()) {
             Files.createDirectories(apk.getParent());
             Files.createDirectories(rDir);
             List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
@@ -114,7 +116,7 @@ public class AndroidResources {
         if (!Files.isDirectory(res)) return;
         try (Stream<Path> s = Files.walk(res)) {
             for (Path p : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".xml"))::iterator) {
-                String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+                String text = Files.readString(p);
                 String fixed = text;
                 if (p.getParent().getFileName().toString().startsWith("values")) {
                     fixed = fixed.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");

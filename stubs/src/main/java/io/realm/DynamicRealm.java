@@ -1,18 +1,11 @@
 /*
  * Stand-in for io.realm.DynamicRealm (Realm Java), which cannot run here: the untyped view of a
- * store that a RealmMigration works on. Only the members the app calls.
+ * store that a RealmMigration works on. Nothing registers a migration, so no store hands one out;
+ * only the members the app's migration calls.
  */
 package io.realm;
 
-public class DynamicRealm {
+public abstract class DynamicRealm {
 
-    private final MemoryStore store;
-
-    DynamicRealm(MemoryStore store) {
-        this.store = store;
-    }
-
-    public RealmSchema getSchema() {
-        return new RealmSchema(store);
-    }
+    public abstract RealmSchema getSchema();
 }

@@ -25,6 +25,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Supplier;
+import java.util.function.UnaryOperator;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -75,19 +76,6 @@ final class MemoryStore {
             }
             return info;
         }));
-    }
-
-    Class<?> knownClass(String simpleName) {
-        return locked(() -> {
-            for (Class<?> c : infos.keySet()) {
-                if (c.getSimpleName().equals(simpleName)) return c;
-            }
-            return null;
-        });
-    }
-
-    void removeField(Class<?> type, String name) {
-        locked(() -> info(type).fields.remove(info(type).field(name)));
     }
 
     /* ---------------------------------------------------------------- locking and transactions */
@@ -158,16 +146,12 @@ final class MemoryStore {
         }
 
         void restore() {
-            for (List<RealmObject> rows : tables.values()) {
-                for (RealmObject o : rows) o.realm$removed = true;
-            }
-            tables.clear();
+            dropAllRows();
             tables.putAll(tableRows);
             for (Map.Entry<RealmObject, Object[]> e : values.entrySet()) {
                 RealmObject o = e.getKey();
                 List<Field> fields = info(o.getClass()).fields;
                 for (int i = 0; i < fields.size(); i++) set(fields.get(i), o, e.getValue()[i]);
-                o.realm$store = MemoryStore.this;
                 o.realm$removed = false;
             }
             for (Map.Entry<RealmList<Object>, List<Object>> e : lists.entrySet()) {
@@ -262,25 +246,9 @@ final class MemoryStore {
         }
         done.put(object, target);
         for (Field f : info.fields) {
-            set(f, target, copyValueIn(get(f, target), get(f, object), update, done));
+            set(f, target, copyValue(get(f, target), get(f, object), v -> copyIn(v, update, done)));
         }
         return target;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Object copyValueIn(Object current, Object value, boolean update, Map<RealmObject, RealmObject> done) {
-        if (value instanceof RealmObject) return copyIn((RealmObject) value, update, done);
-        if (value instanceof RealmList) {
-            List<Object> items = new ArrayList<>();
-            for (Object element : (RealmList<Object>) value) {
-                items.add(element instanceof RealmObject ? copyIn((RealmObject) element, update, done) : element);
-            }
-            RealmList<Object> list = current instanceof RealmList ? (RealmList<Object>) current : new RealmList<>();
-            list.clear();
-            list.addAll(items);
-            return list;
-        }
-        return copyPlain(value);
     }
 
     /** Copies a managed object and the objects it links to into new unmanaged objects. */
@@ -292,26 +260,28 @@ final class MemoryStore {
         E copy = (E) newInstance(object.getClass());
         done.put(object, copy);
         for (Field f : info(object.getClass()).fields) {
-            Object value = get(f, object);
-            Object current = get(f, copy);
-            if (value instanceof RealmObject) {
-                value = copyOut((RealmObject) value, done);
-            } else if (value instanceof RealmList) {
-                RealmList<Object> list = current instanceof RealmList ? (RealmList<Object>) current : new RealmList<>();
-                list.clear();
-                for (Object element : (RealmList<Object>) value) {
-                    list.add(element instanceof RealmObject ? copyOut((RealmObject) element, done) : element);
-                }
-                value = list;
-            } else {
-                value = copyPlain(value);
-            }
-            set(f, copy, value);
+            set(f, copy, copyValue(get(f, copy), get(f, object), v -> copyOut(v, done)));
         }
         return copy;
     }
 
-    private static Object copyPlain(Object value) {
+    /**
+     * A field value for a copy: linked objects through copy, a list's contents into the copy's own
+     * list (current, if it has one), dates and byte arrays as new instances.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object copyValue(Object current, Object value, UnaryOperator<RealmObject> copy) {
+        if (value instanceof RealmObject) return copy.apply((RealmObject) value);
+        if (value instanceof RealmList) {
+            List<Object> items = new ArrayList<>();
+            for (Object element : (RealmList<Object>) value) {
+                items.add(element instanceof RealmObject ? copy.apply((RealmObject) element) : element);
+            }
+            RealmList<Object> list = current instanceof RealmList ? (RealmList<Object>) current : new RealmList<>();
+            list.clear();
+            list.addAll(items);
+            return list;
+        }
         if (value instanceof Date) return new Date(((Date) value).getTime());
         if (value instanceof byte[]) return ((byte[]) value).clone();
         return value;
@@ -331,21 +301,23 @@ final class MemoryStore {
 
     void deleteAll() {
         checkWrite();
-        for (List<RealmObject> rows : tables.values()) {
-            for (RealmObject o : rows) o.realm$removed = true;
-            rows.clear();
-        }
+        dropAllRows();
     }
 
     /** Drops every row, as deleting the Realm file does. */
     void clear() {
         locked(() -> {
-            for (List<RealmObject> rows : tables.values()) {
-                for (RealmObject o : rows) o.realm$removed = true;
-            }
-            tables.clear();
+            dropAllRows();
             return null;
         });
+    }
+
+    /** Marks every row deleted and empties the tables. */
+    private void dropAllRows() {
+        for (List<RealmObject> rows : tables.values()) {
+            for (RealmObject o : rows) o.realm$removed = true;
+        }
+        tables.clear();
     }
 
     /* ---------------------------------------------------------------- reflection */

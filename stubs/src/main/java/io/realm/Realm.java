@@ -27,11 +27,8 @@ public class Realm {
         void execute(Realm realm);
     }
 
-    /** Readies the library; sets the default configuration unless one is already set. */
-    public static synchronized void init(Context context) {
-        if (defaultConfiguration == null) {
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+    /** Readies the library; the in-memory store needs nothing. */
+    public static void init(Context context) {
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -86,11 +83,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {
-        store.checkWrite();
-        Map<RealmObject, RealmObject> done = new IdentityHashMap<>();
-        List<E> managed = new ArrayList<>();
-        for (E object : objects) managed.add(store.copyIn(object, false, done));
-        return managed;
+        return copyAll(objects, false);
     }
 
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
@@ -100,12 +93,16 @@ public class Realm {
     }
 
     public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        return copyAll(objects, true);
+    }
+
+    private <E extends RealmObject> List<E> copyAll(Iterable<E> objects, boolean update) {
         store.checkWrite();
         Map<RealmObject, RealmObject> done = new IdentityHashMap<>();
         List<E> managed = new ArrayList<>();
         for (E object : objects) {
-            store.checkPrimaryKey(object.getClass());
-            managed.add(store.copyIn(object, true, done));
+            if (update) store.checkPrimaryKey(object.getClass());
+            managed.add(store.copyIn(object, update, done));
         }
         return managed;
     }

@@ -1,22 +1,20 @@
 /*
  * Stand-in for io.realm.RealmConfiguration (Realm Java), which cannot run here. The name selects
- * the in-memory store (one per name). Only the builder members the app calls.
+ * the in-memory store (one per name); there is no file, so no schema version is kept. Only the
+ * builder members the app calls.
  */
 package io.realm;
 
 public class RealmConfiguration {
 
     final String name;
-    final long schemaVersion;
 
     private RealmConfiguration(Builder builder) {
         this.name = builder.name;
-        this.schemaVersion = builder.schemaVersion;
     }
 
     public static class Builder {
-        private String name = "default.realm";
-        private long schemaVersion;
+        private String name;
 
         public Builder() {
         }
@@ -33,7 +31,6 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 

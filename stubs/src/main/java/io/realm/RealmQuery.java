@@ -116,12 +116,12 @@ public class RealmQuery<E extends RealmObject> {
         return rows().size();
     }
 
-    /** The largest value of the field (Long for whole numbers, Double otherwise), or null if none. */
+    /** The largest value of the field (as a Long; the app asks only for whole numbers), or null if none. */
     public Number max(String fieldName) {
         return extreme(fieldName, 1);
     }
 
-    /** The smallest value of the field (Long for whole numbers, Double otherwise), or null if none. */
+    /** The smallest value of the field (as a Long; the app asks only for whole numbers), or null if none. */
     public Number min(String fieldName) {
         return extreme(fieldName, -1);
     }
@@ -132,11 +132,7 @@ public class RealmQuery<E extends RealmObject> {
         for (E o : rows()) {
             Number v = (Number) MemoryStore.get(f, o);
             if (v == null) continue;
-            if (v instanceof Double || v instanceof Float) {
-                if (best == null || sign * Double.compare(v.doubleValue(), best.doubleValue()) > 0) best = v.doubleValue();
-            } else {
-                if (best == null || sign * Long.compare(v.longValue(), best.longValue()) > 0) best = v.longValue();
-            }
+            if (best == null || sign * Long.compare(v.longValue(), best.longValue()) > 0) best = v.longValue();
         }
         return best;
     }

@@ -30,7 +30,8 @@ public class RollerBroadcastReceiverTest extends AppTestBase {
     public void afterBootRecordingStartsAgainAndTheDeviceIsRegistered() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         turnRecordingOn(main);
-        while (shadowOf(app).getNextStartedService() != null) ;
+        shadowOf(app).clearStartedServices();
+        FirebaseInstanceId.getInstance().deleteInstanceId();  // a token newer than the one the main screen sent
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         settle();
@@ -42,6 +43,7 @@ public class RollerBroadcastReceiverTest extends AppTestBase {
     @Test
     public void withRecordingOffOnlyTheDeviceIsRegistered() {
         login(HANAKO_MAIL, HANAKO_PASSWORD);
+        FirebaseInstanceId.getInstance().deleteInstanceId();  // a token newer than the one the main screen sent
 
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         settle();

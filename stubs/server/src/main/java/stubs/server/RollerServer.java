@@ -25,22 +25,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * The server stand-in. {@code RollerServer server = RollerServer.start();} then point the app at
- * {@link #baseUrl()}; {@link #stop()} at the end.
+ * {@link #baseUrl()}; its threads are daemons and end with the JVM.
  */
 public final class RollerServer {
 
     private static final String ROOT = "/api/api/";
     private static final String SEED = "/stubs/server/seed.json";
-
-    /** An endpoint that needs no authentication. */
-    private interface Open {
-        JsonObject handle(JsonObject req, Map<String, String> query);
-    }
 
     /** An endpoint of an authenticated user; image is the uploaded file of a multipart request. */
     private interface Authed {
@@ -52,16 +47,14 @@ public final class RollerServer {
     /** While false, a request gets no answer: its connection is closed, as by a server that is down. */
     private volatile boolean answering = true;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, Open> openPosts = new HashMap<>();
-    private final Map<String, Open> gets = new HashMap<>();
+    /** The endpoints that need no authentication. */
+    private final Map<String, Function<JsonObject, JsonObject>> openPosts = new HashMap<>();
     private final Map<String, Authed> authedPosts = new HashMap<>();
     private final HttpServer http;
-    private final ExecutorService executor;
 
     private RollerServer() throws IOException {
-        openPosts.put("account/register", (req, q) -> store.register(req));
-        openPosts.put("account/login", (req, q) -> store.login(req));
-        gets.put("image/arrow", (req, q) -> Store.arrows(q.get("color")));
+        openPosts.put("account/register", req -> store.register(req));
+        openPosts.put("account/login", req -> store.login(req));
 
         authedPosts.put("account/logout", (u, req, img) -> store.logout(u, req));
         authedPosts.put("account/password", (u, req, img) -> store.updatePassword(u, req));
@@ -96,14 +89,13 @@ public final class RollerServer {
 
         reset();
 
-        executor = Executors.newCachedThreadPool(r -> {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        http.createContext(ROOT, this::exchange);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "roller-server");
             t.setDaemon(true);
             return t;
-        });
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        http.createContext(ROOT, this::exchange);
-        http.setExecutor(executor);
+        }));
         http.start();
     }
 
@@ -138,11 +130,6 @@ public final class RollerServer {
         this.answering = answering;
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /*--------------------------------------------------------------------------------------------
      * administration, as done by administrators on the real server (returns the new ids)
      *------------------------------------------------------------------------------------------*/
@@ -175,10 +162,6 @@ public final class RollerServer {
         return store.addEvent(organizationId, name, initLatitude, initLongitude);
     }
 
-    public void addEventText(int eventId, String title, String value) {
-        store.addEventText(eventId, title, value);
-    }
-
     /** state as EventState values: 1 PAUSE, 2 OPEN, 3 CLOSE. */
     public void setEventState(int eventId, int state) {
         store.setEventState(eventId, state);
@@ -208,8 +191,7 @@ public final class RollerServer {
      *------------------------------------------------------------------------------------------*/
 
     /**
-     * {userId, mailAddress, password, name, color, sessionCount, device{deviceToken, endpointArn,
-     * appVersion, osType, osVersion, deviceName}}, or null.
+     * {userId, password, name, color, sessionCount}, or null.
      */
     public JsonObject findUserByMail(String mailAddress) {
         return store.findUserByMail(mailAddress);
@@ -295,15 +277,11 @@ public final class RollerServer {
             raw = in.readAllBytes();
         }
 
-        if ("GET".equals(method)) {
-            Open get = gets.get(path);
-            if (get == null) {
-                throw new Store.Failure(openPosts.containsKey(path) || authedPosts.containsKey(path) ? 405 : 404, "GET " + path);
-            }
-            return get.handle(new JsonObject(), query(ex.getRequestURI().getRawQuery()));
+        if ("GET".equals(method) && "image/arrow".equals(path)) {
+            return Store.arrows(query(ex.getRequestURI().getRawQuery()).get("color"));
         }
         if (!"POST".equals(method)) {
-            throw new Store.Failure(405, method + " " + path);
+            throw new Store.Failure(404, method + " " + path);
         }
 
         JsonObject req;
@@ -321,13 +299,13 @@ public final class RollerServer {
             req = parse(raw);
         }
 
-        Open open = openPosts.get(path);
+        Function<JsonObject, JsonObject> open = openPosts.get(path);
         if (open != null) {
-            return open.handle(req, new HashMap<>());
+            return open.apply(req);
         }
         Authed authed = authedPosts.get(path);
         if (authed == null) {
-            throw new Store.Failure(gets.containsKey(path) ? 405 : 404, "POST " + path);
+            throw new Store.Failure(404, "POST " + path);
         }
         Integer userId = store.authenticate(req);
         if (userId == null) {

@@ -63,7 +63,7 @@ final class Store {
         String password;
         String name;
         String color;
-        JsonObject device;
+        String deviceToken;
         final List<Loc> track = new ArrayList<>();
         final List<Memo> memos = new ArrayList<>();
     }
@@ -108,7 +108,6 @@ final class Store {
     private static final class Chat {
         int seqNo;
         Integer fromUserId;
-        Integer fromAdminId;
         Integer toUserId;
         String message;
         long postedDate;
@@ -130,8 +129,6 @@ final class Store {
         int seqNo;
         double latitude;
         double longitude;
-        Double accuracy;
-        Double locationAge;
         long recDate;
         int preDiffMin;
         double preDiffMeter;
@@ -140,7 +137,6 @@ final class Store {
 
     private static final class LocText {
         int seqNo;
-        String locationText;
         String text;
         String textDetail;
         double latitude;
@@ -224,9 +220,6 @@ final class Store {
                     int seqNo = addLocationText(eventId, num(t, "latitude"), num(t, "longitude"),
                             seedTime(t, now), str(t, "text"), str(t, "textDetail"));
                     LocText lt = ev.locationTexts.get(seqNo - 1);
-                    if (t.has("locationText")) {
-                        lt.locationText = str(t, "locationText");
-                    }
                     if (t.has("radialDistance")) {
                         lt.radialDistance = t.get("radialDistance").getAsDouble();
                     }
@@ -349,7 +342,6 @@ final class Store {
         t.latitude = latitude;
         t.longitude = longitude;
         t.date = date;
-        t.locationText = text;
         t.text = text;
         t.textDetail = textDetail;
         ev.locationTexts.add(t);
@@ -362,8 +354,6 @@ final class Store {
         Chat c = new Chat();
         if (fromUserId != null) {
             c.fromUserId = userOrThrow(fromUserId).id;
-        } else {
-            c.fromAdminId = 1;
         }
         c.message = message;
         return appendChat(ev, c);
@@ -393,7 +383,6 @@ final class Store {
         }
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.id);
-        o.addProperty("mailAddress", u.mail);
         o.addProperty("password", u.password);
         o.addProperty("name", u.name);
         o.addProperty("color", u.color);
@@ -404,15 +393,12 @@ final class Store {
             }
         }
         o.addProperty("sessionCount", count);
-        if (u.device != null) {
-            o.add("device", u.device.deepCopy());
-        }
         return o;
     }
 
     synchronized String deviceToken(int userId) {
         User u = userOrThrow(userId);
-        return u.device == null ? null : str(u.device, "deviceToken");
+        return u.deviceToken;
     }
 
     synchronized String membershipState(int orgId, int userId) {
@@ -424,14 +410,14 @@ final class Store {
         List<JsonObject> list = new ArrayList<>();
         Ev ev = eventOrThrow(eventId);
         for (Chat c : ev.chats) {
-            list.add(chatInfo(ev, c));
+            list.add(chatInfo(c));
         }
         return list;
     }
 
     synchronized byte[] chatImage(int eventId, int seqNo) {
-        Ev ev = eventOrThrow(eventId);
-        return seqNo < 1 || seqNo > ev.chats.size() ? null : ev.chats.get(seqNo - 1).image;
+        Chat c = bySeq(eventOrThrow(eventId).chats, seqNo);
+        return c == null ? null : c.image;
     }
 
     synchronized List<JsonObject> memos(int userId) {
@@ -443,8 +429,8 @@ final class Store {
     }
 
     synchronized byte[] memoImage(int userId, int seqNo) {
-        User u = userOrThrow(userId);
-        return seqNo < 1 || seqNo > u.memos.size() ? null : u.memos.get(seqNo - 1).image;
+        Memo m = bySeq(userOrThrow(userId).memos, seqNo);
+        return m == null ? null : m.image;
     }
 
     synchronized List<JsonObject> locations(int userId) {
@@ -509,7 +495,6 @@ final class Store {
 
     synchronized JsonObject login(JsonObject req) {
         JsonObject res = new JsonObject();
-        res.addProperty("result", "0");
         User u = findMail(str(req, "mailAddress"));
         String password = str(req, "password");
         if (u == null || password == null || !password.equals(u.password)) {
@@ -527,7 +512,6 @@ final class Store {
 
     synchronized JsonObject logout(int userId, JsonObject req) {
         JsonObject res = new JsonObject();
-        res.addProperty("result", "0");
         res.addProperty("deleteRecordCount", sessions.remove(str(req, "authToken")) != null ? 1 : 0);
         return res;
     }
@@ -578,11 +562,7 @@ final class Store {
     }
 
     synchronized JsonObject updateDevice(int userId, JsonObject req) {
-        JsonObject device = new JsonObject();
-        for (String key : new String[] {"deviceToken", "endpointArn", "appVersion", "osType", "osVersion", "deviceName"}) {
-            putStr(device, key, str(req, key));
-        }
-        users.get(userId).device = device;
+        users.get(userId).deviceToken = str(req, "deviceToken");
         return new JsonObject();
     }
 
@@ -621,11 +601,7 @@ final class Store {
     }
 
     synchronized JsonObject joinOrganization(int userId, JsonObject req) {
-        Integer orgId = optInt(req, "orgId");
-        Org o = orgId == null ? null : orgs.get(orgId);
-        if (o == null) {
-            throw new Failure(404, "no organization " + orgId);
-        }
+        Org o = requestedOrg(req);
         String userName = str(req, "userName");
         Membership m = o.members.get(userId);
         if (m == null) {
@@ -647,11 +623,7 @@ final class Store {
     }
 
     synchronized JsonObject leaveOrganization(int userId, JsonObject req) {
-        Integer orgId = optInt(req, "orgId");
-        Org o = orgId == null ? null : orgs.get(orgId);
-        if (o == null) {
-            throw new Failure(404, "no organization " + orgId);
-        }
+        Org o = requestedOrg(req);
         o.members.remove(userId);
         return new JsonObject();
     }
@@ -663,8 +635,8 @@ final class Store {
             known.add(e.getAsInt());
         }
         JsonArray members = new JsonArray();
-        for (Map.Entry<Integer, Membership> m : orgs.get(ev.orgId).members.entrySet()) {
-            if (APPROVED.equals(m.getValue().state) && !known.contains(m.getKey())) {
+        for (Map.Entry<Integer, Membership> m : approvedMembers(ev).entrySet()) {
+            if (!known.contains(m.getKey())) {
                 members.add(memberInfo(m.getKey(), m.getValue()));
             }
         }
@@ -686,7 +658,6 @@ final class Store {
             }
         }
         JsonObject res = new JsonObject();
-        res.addProperty("result", "0");
         res.add("events", list);
         return res;
     }
@@ -721,10 +692,9 @@ final class Store {
             if (ev == null) {
                 continue;
             }
-            int min = Math.max(1, orDefault(optInt(r, "minSeqNo"), 1));
-            int max = Math.min(ev.chats.size(), orDefault(optInt(r, "maxSeqNo"), Integer.MAX_VALUE));
-            for (int seq = min; seq <= max; seq++) {
-                chats.add(chatInfo(ev, ev.chats.get(seq - 1)));
+            int[] window = window(r, ev.chats.size());
+            for (int seq = window[0]; seq <= window[1]; seq++) {
+                chats.add(chatInfo(ev.chats.get(seq - 1)));
             }
         }
         JsonObject res = new JsonObject();
@@ -764,7 +734,6 @@ final class Store {
                     needUpdate = true;
                 }
                 JsonObject item = new JsonObject();
-                item.addProperty("eventId", ev.id);
                 item.addProperty("seqNo", a.getKey());
                 item.addProperty("updDate", a.getValue());
                 list.add(item);
@@ -778,15 +747,8 @@ final class Store {
 
     synchronized JsonObject chatImage(int userId, JsonObject req) {
         Ev ev = visibleEvent(userId, optInt(req, "eventId"));
-        Integer seqNo = optInt(req, "seqNo");
-        if (seqNo == null || seqNo < 1 || seqNo > ev.chats.size() || ev.chats.get(seqNo - 1).image == null) {
-            throw new Failure(404, "no image for chat " + seqNo + " of event " + ev.id);
-        }
-        JsonObject image = new JsonObject();
-        putBytes(image, "data", ev.chats.get(seqNo - 1).image);
-        JsonObject res = new JsonObject();
-        res.add("image", image);
-        return res;
+        Chat c = bySeq(ev.chats, optInt(req, "seqNo"));
+        return imageAnswer(c == null ? null : c.image, "chat " + optInt(req, "seqNo") + " of event " + ev.id);
     }
 
     /*--------------------------------------------------------------------------------------------
@@ -801,10 +763,9 @@ final class Store {
 
     synchronized JsonObject memoList(int userId, JsonObject req) {
         List<Memo> memos = users.get(userId).memos;
-        int min = Math.max(1, orDefault(optInt(req, "minSeqNo"), 1));
-        int max = Math.min(memos.size(), orDefault(optInt(req, "maxSeqNo"), Integer.MAX_VALUE));
+        int[] window = window(req, memos.size());
         JsonArray list = new JsonArray();
-        for (int seq = min; seq <= max; seq++) {
+        for (int seq = window[0]; seq <= window[1]; seq++) {
             list.add(memoInfo(memos.get(seq - 1)));
         }
         JsonObject res = new JsonObject();
@@ -823,22 +784,13 @@ final class Store {
         m.image = image;
         memos.add(m);
         JsonObject res = new JsonObject();
-        res.addProperty("result", "0");
         res.addProperty("seqNo", m.seqNo);
         return res;
     }
 
     synchronized JsonObject memoImage(int userId, JsonObject req) {
-        List<Memo> memos = users.get(userId).memos;
-        Integer seqNo = optInt(req, "seqNo");
-        if (seqNo == null || seqNo < 1 || seqNo > memos.size() || memos.get(seqNo - 1).image == null) {
-            throw new Failure(404, "no image for memo " + seqNo);
-        }
-        JsonObject image = new JsonObject();
-        putBytes(image, "data", memos.get(seqNo - 1).image);
-        JsonObject res = new JsonObject();
-        res.add("image", image);
-        return res;
+        Memo m = bySeq(users.get(userId).memos, optInt(req, "seqNo"));
+        return imageAnswer(m == null ? null : m.image, "memo " + optInt(req, "seqNo"));
     }
 
     /*--------------------------------------------------------------------------------------------
@@ -885,8 +837,6 @@ final class Store {
             l.seqNo = u.track.size() + 1;
             l.latitude = optDouble(p, "latitude");
             l.longitude = optDouble(p, "longitude");
-            l.accuracy = optDouble(p, "accuracy");
-            l.locationAge = optDouble(p, "locationAge");
             l.recDate = orDefault(optLong(p, "recDate"), now);
             Loc prev = u.track.isEmpty() ? null : u.track.get(u.track.size() - 1);
             if (prev != null) {
@@ -906,8 +856,9 @@ final class Store {
 
     synchronized JsonObject locationList(int userId, JsonObject req) {
         User u = users.get(userId);
-        int min = Math.max(1, orDefault(optInt(req, "minSeqNo"), 1));
-        int max = Math.min(u.track.size(), orDefault(optInt(req, "maxSeqNo"), Integer.MAX_VALUE));
+        int[] window = window(req, u.track.size());
+        int min = window[0];
+        int max = window[1];
         JsonArray locations = new JsonArray();
         for (int seq = min; seq <= max; seq++) {
             locations.add(locationInfo(u.track.get(seq - 1)));
@@ -952,9 +903,9 @@ final class Store {
             if (ev == null) {
                 continue;
             }
-            for (Map.Entry<Integer, Membership> m : orgs.get(ev.orgId).members.entrySet()) {
+            for (Map.Entry<Integer, Membership> m : approvedMembers(ev).entrySet()) {
                 List<Integer> seqs = ev.userSeqs.get(m.getKey());
-                if (!APPROVED.equals(m.getValue().state) || seqs == null || seqs.isEmpty()) {
+                if (seqs == null || seqs.isEmpty()) {
                     continue;
                 }
                 JsonObject info = new JsonObject();
@@ -984,10 +935,8 @@ final class Store {
         }
         Long from = optLong(req, "dateFrom");
         Long to = optLong(req, "dateTo");
-        boolean overRange = false;
         if (from != null && to != null && to - from > maxRangeDays * DAY_MS) {
             // only the last maxRangeDays days of the range are searched
-            overRange = true;
             from = to - maxRangeDays * DAY_MS;
         }
         JsonArray list = new JsonArray();
@@ -995,7 +944,6 @@ final class Store {
             for (LocText t : ev.locationTexts) {
                 if ((from == null || t.date >= from) && (to == null || t.date <= to)) {
                     JsonObject o = new JsonObject();
-                    putStr(o, "locationText", t.locationText);
                     o.addProperty("seqNo", t.seqNo);
                     JsonObject p = new JsonObject();
                     p.addProperty("latitude", t.latitude);
@@ -1013,7 +961,6 @@ final class Store {
         }
         JsonObject res = new JsonObject();
         res.add("locationTextInfoList", list);
-        res.addProperty("isOverRange", overRange);
         res.addProperty("maxRangeDays", maxRangeDays);
         return res;
     }
@@ -1128,26 +1075,21 @@ final class Store {
         }
         info.add("images", images);
         JsonArray members = new JsonArray();
-        for (Map.Entry<Integer, Membership> m : orgs.get(ev.orgId).members.entrySet()) {
-            if (APPROVED.equals(m.getValue().state)) {
-                members.add(memberInfo(m.getKey(), m.getValue()));
-            }
+        for (Map.Entry<Integer, Membership> m : approvedMembers(ev).entrySet()) {
+            members.add(memberInfo(m.getKey(), m.getValue()));
         }
         info.add("members", members);
         JsonObject init = new JsonObject();
         init.addProperty("latitude", ev.initLatitude);
         init.addProperty("longitude", ev.initLongitude);
         info.add("initLocation", init);
-        info.addProperty("state", ev.state);
         return info;
     }
 
-    private static JsonObject chatInfo(Ev ev, Chat c) {
+    private static JsonObject chatInfo(Chat c) {
         JsonObject info = new JsonObject();
-        info.addProperty("eventId", ev.id);
         info.addProperty("seqNo", c.seqNo);
         putInt(info, "fromUserId", c.fromUserId);
-        putInt(info, "fromAdminId", c.fromAdminId);
         putInt(info, "toUserId", c.toUserId);
         putStr(info, "message", c.message);
         info.addProperty("postedDate", c.postedDate);
@@ -1175,12 +1117,6 @@ final class Store {
         JsonObject p = new JsonObject();
         p.addProperty("latitude", l.latitude);
         p.addProperty("longitude", l.longitude);
-        if (l.accuracy != null) {
-            p.addProperty("accuracy", l.accuracy);
-        }
-        if (l.locationAge != null) {
-            p.addProperty("locationAge", l.locationAge);
-        }
         p.addProperty("recDate", l.recDate);
         info.add("position", p);
         info.addProperty("preDiffMin", l.preDiffMin);
@@ -1199,11 +1135,8 @@ final class Store {
             return null;
         }
         JsonObject copy = new JsonObject();
-        for (String key : new String[] {"latitude", "longitude", "accuracy", "locationAge", "recDate"}) {
-            if (p.has(key) && !p.get(key).isJsonNull()) {
-                copy.add(key, p.get(key).deepCopy());
-            }
-        }
+        copy.add("latitude", p.get("latitude"));
+        copy.add("longitude", p.get("longitude"));
         return copy;
     }
 
@@ -1220,6 +1153,50 @@ final class Store {
 
     private byte[] circle(int argb) {
         return circleCache.computeIfAbsent(argb, Png::circle);
+    }
+
+    /** The approved memberships of the event's organization, userId -> membership. */
+    private Map<Integer, Membership> approvedMembers(Ev ev) {
+        Map<Integer, Membership> approved = new LinkedHashMap<>();
+        for (Map.Entry<Integer, Membership> m : orgs.get(ev.orgId).members.entrySet()) {
+            if (APPROVED.equals(m.getValue().state)) {
+                approved.put(m.getKey(), m.getValue());
+            }
+        }
+        return approved;
+    }
+
+    /** The organization of the request's orgId; 404 when there is none. */
+    private Org requestedOrg(JsonObject req) {
+        Integer orgId = optInt(req, "orgId");
+        Org o = orgId == null ? null : orgs.get(orgId);
+        if (o == null) {
+            throw new Failure(404, "no organization " + orgId);
+        }
+        return o;
+    }
+
+    /** {first, last} seqNo of the request's minSeqNo..maxSeqNo within 1..size (either may be absent). */
+    private static int[] window(JsonObject req, int size) {
+        return new int[] {Math.max(1, orDefault(optInt(req, "minSeqNo"), 1)),
+                Math.min(size, orDefault(optInt(req, "maxSeqNo"), Integer.MAX_VALUE))};
+    }
+
+    /** The item with this seqNo (1-based), or null. */
+    private static <T> T bySeq(List<T> items, Integer seqNo) {
+        return seqNo == null || seqNo < 1 || seqNo > items.size() ? null : items.get(seqNo - 1);
+    }
+
+    /** {"image": {"data": image}}, or 404 when there is no image. */
+    private static JsonObject imageAnswer(byte[] image, String what) {
+        if (image == null) {
+            throw new Failure(404, "no image for " + what);
+        }
+        JsonObject data = new JsonObject();
+        putBytes(data, "data", image);
+        JsonObject res = new JsonObject();
+        res.add("image", data);
+        return res;
     }
 
     private boolean isApproved(int orgId, int userId) {

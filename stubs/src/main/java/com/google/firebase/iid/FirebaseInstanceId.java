@@ -3,7 +3,8 @@
  * served here. The registration token is made once per install and kept in the app's
  * SharedPreferences; getInstanceId() hands it out in a Task of the real play-services-tasks
  * library. The application is the one the process runs (the library finds it through its own
- * content provider). Only the members the app calls.
+ * content provider). Only the members the app calls, and deleteInstanceId, with which a test has
+ * Firebase issue a new token.
  */
 package com.google.firebase.iid;
 
@@ -33,6 +34,12 @@ public class FirebaseInstanceId {
     public Task<InstanceIdResult> getInstanceId() {
         final String token = token(ActivityThread.currentApplication());
         return Tasks.forResult(() -> token);
+    }
+
+    /** Forgets the token of this install; the next getInstanceId() makes a new one. */
+    public void deleteInstanceId() {
+        ActivityThread.currentApplication().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+                .edit().remove(KEY_TOKEN).commit();
     }
 
     private static synchronized String token(Context context) {

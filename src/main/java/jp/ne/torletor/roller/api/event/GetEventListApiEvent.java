@@ -9,7 +9,6 @@ import jp.ne.torletor.roller.api.message.event.GetEventListResMessage;
 import jp.ne.torletor.roller.db.entity.Event;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Event for an event list call; it carries the events built from the response.
@@ -23,10 +22,6 @@ public class GetEventListApiEvent extends ApiCommunicationEvent<GetEventListResM
 
     public GetEventListApiEvent(Call<GetEventListResMessage> call) {
         super(call);
-    }
-
-    public GetEventListApiEvent(Call<GetEventListResMessage> call, Response<GetEventListResMessage> response) {
-        super(call, response);
     }
 
     public List<Event> getEventList() {

@@ -77,6 +77,7 @@ import jp.ne.torletor.roller.service.interfaces.IImageService;
 import jp.ne.torletor.roller.service.interfaces.ILocationService;
 import jp.ne.torletor.roller.service.interfaces.IMemberService;
 import jp.ne.torletor.roller.service.interfaces.IMemoService;
+import jp.ne.torletor.roller.utility.DcColors;
 import jp.ne.torletor.roller.utility.DcViews;
 import jp.ne.torletor.roller.widget.UserListDialogFragment;
 import jp.ne.torletor.roller.widget.UserListFragment;
@@ -405,7 +406,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         }
         myTrack = googleMap.addPolyline(new PolylineOptions()
                 .addAll(points)
-                .color(Color.parseColor(globalProperties().getAccount().getColor()))
+                .color(DcColors.StringToInt(globalProperties().getAccount().getColor()))
                 .width(TRACK_WIDTH));
 
         // 移動方向の矢印（方向の無い点、画像の無い方向には描かない）

@@ -258,7 +258,7 @@ public class MainNavigationActivity extends BaseActivity {
 
     private void changeDrawerState(DrawerStateChangeEvent.DrawerState state) {
         globalProperties().setDrawerState(state);
-        eventBus.post(new DrawerStateChangeEvent(state));
+        eventBus.post(new DrawerStateChangeEvent());
     }
 
     /**
@@ -355,12 +355,6 @@ public class MainNavigationActivity extends BaseActivity {
         public enum DrawerState {
             OPENED,
             CLOSED,
-        }
-
-        public final DrawerState drawerState;
-
-        public DrawerStateChangeEvent(DrawerState drawerState) {
-            this.drawerState = drawerState;
         }
     }
 

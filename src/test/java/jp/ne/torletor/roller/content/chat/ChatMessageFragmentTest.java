@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.OtherDevice;
@@ -357,8 +356,6 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     private static void prepareImageSources() {
-        // FileProvider keeps the roots it found once per process; each test has other directories
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -116,7 +116,7 @@ public class AccountRegisterFragmentTest extends AppTestBase {
                 .contains(register.getString(R.string.account_register_error_fail_register)));
         assertFalse(register.isFinishing());
         assertEquals(View.GONE, register.findViewById(R.id.view_progress_register).getVisibility());
-        assertEquals("hanako-pass1", server.findUserByMail(HANAKO_MAIL).get("password").getAsString());
+        assertEquals(HANAKO_PASSWORD, server.findUserByMail(HANAKO_MAIL).get("password").getAsString());
         assertFalse(new AccountService().hasUserAccount());
     }
 }

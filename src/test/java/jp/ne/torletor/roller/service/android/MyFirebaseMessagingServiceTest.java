@@ -35,6 +35,7 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
     @Test
     public void aNewTokenIsRegisteredWithSnsAndSentToTheServer() throws Exception {
         login(HANAKO_MAIL, HANAKO_PASSWORD);
+        FirebaseInstanceId.getInstance().deleteInstanceId();  // Firebase issues a new token
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
 
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));

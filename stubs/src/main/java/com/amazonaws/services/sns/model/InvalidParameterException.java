@@ -7,14 +7,11 @@ package com.amazonaws.services.sns.model;
 
 public class InvalidParameterException extends RuntimeException {
 
-    private final String errorMessage;
-
     public InvalidParameterException(String message) {
         super(message);
-        this.errorMessage = message;
     }
 
     public String getErrorMessage() {
-        return errorMessage;
+        return getMessage();
     }
 }

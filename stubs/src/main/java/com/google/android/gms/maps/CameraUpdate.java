@@ -3,30 +3,15 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 /**
- * A camera move: either to a whole camera position, or to a target with a zoom level (tilt and
- * bearing stay as they are).
+ * A camera move to a camera position.
  */
 public final class CameraUpdate {
 
-    private final CameraPosition position;
+    final CameraPosition position;
 
-    private final LatLng target;
-
-    private final float zoom;
-
-    CameraUpdate(CameraPosition position, LatLng target, float zoom) {
+    CameraUpdate(CameraPosition position) {
         this.position = position;
-        this.target = target;
-        this.zoom = zoom;
-    }
-
-    CameraPosition applyTo(CameraPosition current) {
-        if (position != null) {
-            return position;
-        }
-        return new CameraPosition(target, zoom, current.tilt, current.bearing);
     }
 }

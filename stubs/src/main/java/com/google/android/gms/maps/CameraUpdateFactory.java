@@ -17,13 +17,13 @@ public final class CameraUpdateFactory {
         if (latLng == null) {
             throw new IllegalArgumentException("latLng must not be null");
         }
-        return new CameraUpdate(null, latLng, zoom);
+        return new CameraUpdate(new CameraPosition(latLng, zoom));
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         if (cameraPosition == null) {
             throw new IllegalArgumentException("cameraPosition must not be null");
         }
-        return new CameraUpdate(cameraPosition, null, 0f);
+        return new CameraUpdate(cameraPosition);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK, which needs the Play
 // services app to run. It draws nothing: it keeps the markers, circles, lines and camera the app
 // sets, so a test can see them (getMarkers/getCircles/getPolylines/getCameraPosition), and it
-// calls the app's listeners when a test acts as the user (performMapClick/performMarkerClick;
-// these, like the list getters, are the stand-in's own).
+// calls the app's map click listener when a test taps the map (performMapClick; this, like the
+// list getters, is the stand-in's own). Marker taps are not acted, so that listener is not kept.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -44,9 +44,7 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
 
     /** Until the app moves it, the camera looks at 0,0 from the farthest zoom. */
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0d, 0d), 0f, 0f, 0f);
-
-    private OnMarkerClickListener onMarkerClickListener;
+    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0d, 0d), 0f);
 
     private OnMapClickListener onMapClickListener;
 
@@ -54,28 +52,25 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        final Marker[] holder = new Marker[1];
-        holder[0] = new Marker(options, () -> markers.remove(holder[0]));
-        markers.add(holder[0]);
-        return holder[0];
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
     }
 
     public Circle addCircle(CircleOptions options) {
-        final Circle[] holder = new Circle[1];
-        holder[0] = new Circle(options, () -> circles.remove(holder[0]));
-        circles.add(holder[0]);
-        return holder[0];
+        Circle circle = new Circle(options, circles);
+        circles.add(circle);
+        return circle;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        final Polyline[] holder = new Polyline[1];
-        holder[0] = new Polyline(options, () -> polylines.remove(holder[0]));
-        polylines.add(holder[0]);
-        return holder[0];
+        Polyline polyline = new Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.applyTo(cameraPosition);
+        cameraPosition = update.position;
     }
 
     public CameraPosition getCameraPosition() {
@@ -83,7 +78,6 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -112,16 +106,5 @@ public final class GoogleMap {
         if (onMapClickListener != null) {
             onMapClickListener.onMapClick(latLng);
         }
-    }
-
-    /**
-     * A tap on a marker that is on the map: the app's marker click listener gets it; returns what
-     * the listener returned (false without a listener).
-     */
-    public boolean performMarkerClick(Marker marker) {
-        if (!markers.contains(marker)) {
-            throw new IllegalArgumentException("marker is not on this map");
-        }
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 }

@@ -23,10 +23,6 @@ public class AccountLoginReqMessage extends BaseReqMessage {
         this.mailAddress = mailAddress;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }

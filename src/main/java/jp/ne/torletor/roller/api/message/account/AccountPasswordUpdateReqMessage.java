@@ -15,16 +15,8 @@ public class AccountPasswordUpdateReqMessage extends BaseReqMessage {
     /** 新しいパスワード */
     private String newPassword;
 
-    public String getCurrentPassword() {
-        return currentPassword;
-    }
-
     public void setCurrentPassword(String currentPassword) {
         this.currentPassword = currentPassword;
-    }
-
-    public String getNewPassword() {
-        return newPassword;
     }
 
     public void setNewPassword(String newPassword) {

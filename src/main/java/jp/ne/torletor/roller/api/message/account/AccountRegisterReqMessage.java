@@ -29,24 +29,12 @@ public class AccountRegisterReqMessage extends BaseReqMessage {
         this.mailAddress = mailAddress;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getAccountName() {
-        return accountName;
-    }
-
     public void setAccountName(String accountName) {
         this.accountName = accountName;
-    }
-
-    public String getColorCode() {
-        return colorCode;
     }
 
     public void setColorCode(String colorCode) {

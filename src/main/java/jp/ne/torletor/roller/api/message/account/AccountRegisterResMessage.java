@@ -26,10 +26,6 @@ public class AccountRegisterResMessage extends BaseResMessage {
         return registerResult;
     }
 
-    public void setRegisterResult(Constants.AccountResult registerResult) {
-        this.registerResult = registerResult;
-    }
-
     public int getUserId() {
         return userId;
     }
@@ -48,9 +44,5 @@ public class AccountRegisterResMessage extends BaseResMessage {
 
     public UserConfiguration getConf() {
         return conf;
-    }
-
-    public void setConf(UserConfiguration conf) {
-        this.conf = conf;
     }
 }

@@ -26,16 +26,8 @@ public class AccountUpdateReqMessage extends BaseReqMessage {
         this.mailAddress = mailAddress;
     }
 
-    public String getAccountName() {
-        return accountName;
-    }
-
     public void setAccountName(String accountName) {
         this.accountName = accountName;
-    }
-
-    public String getColorCode() {
-        return colorCode;
     }
 
     public void setColorCode(String colorCode) {

@@ -27,8 +27,4 @@ public class UserOrganizationInfo extends OrganizationInfo {
     public Constants.OrgUserJoinApprovalState getState() {
         return state;
     }
-
-    public void setState(Constants.OrgUserJoinApprovalState state) {
-        this.state = state;
-    }
 }

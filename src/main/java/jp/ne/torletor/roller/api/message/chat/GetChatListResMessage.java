@@ -19,8 +19,4 @@ public class GetChatListResMessage extends BaseResMessage {
     public List<ChatInfo> getChats() {
         return chats;
     }
-
-    public void setChats(List<ChatInfo> chats) {
-        this.chats = chats;
-    }
 }

@@ -43,32 +43,16 @@ public class UpdateDeviceInfoReqMessage extends BaseReqMessage {
         this.endpointArn = endpointArn;
     }
 
-    public String getAppVersion() {
-        return appVersion;
-    }
-
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
-    }
-
-    public String getOsType() {
-        return osType;
     }
 
     public void setOsType(String osType) {
         this.osType = osType;
     }
 
-    public String getOsVersion() {
-        return osVersion;
-    }
-
     public void setOsVersion(String osVersion) {
         this.osVersion = osVersion;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
     }
 
     public void setDeviceName(String deviceName) {

@@ -51,10 +51,6 @@ public class EventInfo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getOrganizationId() {
         return organizationId;
     }
@@ -107,31 +103,15 @@ public class EventInfo implements Serializable {
         return texts;
     }
 
-    public void setTexts(List<EventTextInfo> texts) {
-        this.texts = texts;
-    }
-
     public List<byte[]> getImages() {
         return images;
-    }
-
-    public void setImages(List<byte[]> images) {
-        this.images = images;
     }
 
     public List<MemberInfo> getMembers() {
         return members;
     }
 
-    public void setMembers(List<MemberInfo> members) {
-        this.members = members;
-    }
-
     public Position getInitLocation() {
         return initLocation;
-    }
-
-    public void setInitLocation(Position initLocation) {
-        this.initLocation = initLocation;
     }
 }

@@ -15,8 +15,4 @@ public class GetEventDetailResMessage extends BaseResMessage {
     public EventInfo getEvent() {
         return event;
     }
-
-    public void setEvent(EventInfo event) {
-        this.event = event;
-    }
 }

@@ -19,8 +19,4 @@ public class GetEventStateResMessage extends BaseResMessage {
     public EventState getEventState() {
         return EventState.getTypeByValue(eventState);
     }
-
-    public void setEventState(EventState eventState) {
-        this.eventState = eventState.getValue();
-    }
 }

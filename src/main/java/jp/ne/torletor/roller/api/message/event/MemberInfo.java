@@ -48,8 +48,4 @@ public class MemberInfo implements Serializable {
     public byte[] getCircleImg() {
         return circleImg;
     }
-
-    public void setCircleImg(byte[] circleImg) {
-        this.circleImg = circleImg;
-    }
 }

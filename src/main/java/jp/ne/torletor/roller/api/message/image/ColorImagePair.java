@@ -26,8 +26,4 @@ public class ColorImagePair implements Serializable {
     public byte[] getImg() {
         return img;
     }
-
-    public void setImg(byte[] img) {
-        this.img = img;
-    }
 }

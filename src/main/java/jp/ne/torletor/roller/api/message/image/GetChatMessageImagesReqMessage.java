@@ -16,10 +16,6 @@ public class GetChatMessageImagesReqMessage extends BaseReqMessage {
     /** 取得する色の一覧 */
     private List<String> colors = Lists.newArrayList();
 
-    public List<String> getColors() {
-        return colors;
-    }
-
     public void setColors(List<String> colors) {
         this.colors = colors;
     }

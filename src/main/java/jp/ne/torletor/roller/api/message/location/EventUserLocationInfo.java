@@ -37,8 +37,4 @@ public class EventUserLocationInfo implements Serializable {
     public LocationInfo getLocationInfo() {
         return locationInfo;
     }
-
-    public void setLocationInfo(LocationInfo locationInfo) {
-        this.locationInfo = locationInfo;
-    }
 }

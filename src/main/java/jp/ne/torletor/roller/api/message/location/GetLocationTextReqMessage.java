@@ -28,16 +28,8 @@ public class GetLocationTextReqMessage extends BaseReqMessage {
         this.eventId = eventId;
     }
 
-    public Date getDateFrom() {
-        return dateFrom;
-    }
-
     public void setDateFrom(Date dateFrom) {
         this.dateFrom = dateFrom;
-    }
-
-    public Date getDateTo() {
-        return dateTo;
     }
 
     public void setDateTo(Date dateTo) {

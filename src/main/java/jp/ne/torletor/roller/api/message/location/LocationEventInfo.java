@@ -29,8 +29,4 @@ public class LocationEventInfo implements Serializable {
     public List<Integer> getSeqNos() {
         return seqNos;
     }
-
-    public void setSeqNos(List<Integer> seqNos) {
-        this.seqNos = seqNos;
-    }
 }

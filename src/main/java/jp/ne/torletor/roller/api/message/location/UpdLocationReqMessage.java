@@ -20,16 +20,8 @@ public class UpdLocationReqMessage extends BaseReqMessage {
     /** 位置情報一覧 */
     private List<Position> positions = Lists.newArrayList();
 
-    public List<Integer> getEventIds() {
-        return eventIds;
-    }
-
     public void setEventIds(List<Integer> eventIds) {
         this.eventIds = eventIds;
-    }
-
-    public List<Position> getPositions() {
-        return positions;
     }
 
     public void setPositions(List<Position> positions) {

@@ -19,8 +19,4 @@ public class GetMemoListResMessage extends BaseResMessage {
     public List<MemoInfo> getMemos() {
         return memos;
     }
-
-    public void setMemos(List<MemoInfo> memos) {
-        this.memos = memos;
-    }
 }

@@ -20,8 +20,4 @@ public class GetOrganizationListResMessage extends BaseResMessage {
     public List<UserOrganizationInfo> getOrganizationInfoList() {
         return organizationInfoList;
     }
-
-    public void setOrganizationInfoList(List<UserOrganizationInfo> organizationInfoList) {
-        this.organizationInfoList = organizationInfoList;
-    }
 }

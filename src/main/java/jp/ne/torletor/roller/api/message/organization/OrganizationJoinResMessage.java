@@ -75,10 +75,6 @@ public class OrganizationJoinResMessage extends BaseResMessage {
         return state;
     }
 
-    public void setState(Constants.OrgUserJoinApprovalState state) {
-        this.state = state;
-    }
-
     public String getDetail() {
         return detail;
     }

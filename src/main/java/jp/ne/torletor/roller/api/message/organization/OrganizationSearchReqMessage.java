@@ -12,10 +12,6 @@ public class OrganizationSearchReqMessage extends BaseReqMessage {
     /** 組織コード */
     private String orgCd;
 
-    public String getOrgCd() {
-        return orgCd;
-    }
-
     public void setOrgCd(String orgCd) {
         this.orgCd = orgCd;
     }

@@ -15,8 +15,4 @@ public class OrganizationSearchResMessage extends BaseResMessage {
     public OrganizationInfo getOrganization() {
         return organization;
     }
-
-    public void setOrganization(OrganizationInfo organization) {
-        this.organization = organization;
-    }
 }

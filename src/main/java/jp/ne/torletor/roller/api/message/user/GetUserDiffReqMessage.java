@@ -27,10 +27,6 @@ public class GetUserDiffReqMessage extends BaseReqMessage {
         this.eventId = eventId;
     }
 
-    public List<Integer> getUserIds() {
-        return userIds;
-    }
-
     public void setUserIds(List<Integer> userIds) {
         this.userIds = userIds;
     }

@@ -20,8 +20,4 @@ public class GetUserDiffResMessage extends BaseResMessage {
     public List<MemberInfo> getMembers() {
         return members;
     }
-
-    public void setMembers(List<MemberInfo> members) {
-        this.members = members;
-    }
 }

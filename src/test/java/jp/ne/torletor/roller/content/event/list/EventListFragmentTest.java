@@ -123,9 +123,9 @@ public class EventListFragmentTest extends AppTestBase {
 
     @Test
     public void aUserWithoutOrganizationIsToldThereAreNoEvents() {
-        server.addUser("taro@example.com", "taro-pass1", "Taro", "#1E90FF");
+        server.addUser(TARO_MAIL, TARO_PASSWORD, "Taro", TARO_COLOR);
 
-        MainNavigationActivity main = login("taro@example.com", "taro-pass1");
+        MainNavigationActivity main = login(TARO_MAIL, TARO_PASSWORD);
 
         assertEquals("表示可能なイベントはありません", ShadowToast.getTextOfLatestToast());
         assertEquals(0, eventList(main).getAdapter().getCount());

@@ -44,8 +44,8 @@ public class OrganizationListFragmentTest extends AppTestBase {
 
     @Test
     public void aUserWithoutOrganizationIsToldSo() {
-        server.addUser("taro@example.com", "taro-pass1", "Taro", "#1E90FF");
-        MainNavigationActivity main = login("taro@example.com", "taro-pass1");
+        server.addUser(TARO_MAIL, TARO_PASSWORD, "Taro", TARO_COLOR);
+        MainNavigationActivity main = login(TARO_MAIL, TARO_PASSWORD);
 
         main.showContent(MenuItemType.MY_ORGANIZATION);
         settle();

@@ -2,13 +2,14 @@
 // Play services app to run. A circle the app put on the stand-in GoogleMap; nothing is drawn.
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 /**
- * A circle on the map; its colours and visibility can change, remove() takes it off the map's
- * circle list.
+ * A circle on the map; its colours can change, remove() takes it off the map's circle list.
  */
 public final class Circle {
 
-    private final Runnable remover;
+    private final List<Circle> onMap;
 
     private final LatLng center;
 
@@ -18,18 +19,14 @@ public final class Circle {
 
     private int strokeColor;
 
-    private boolean visible = true;
-
-    private boolean removed = false;
-
     /**
-     * Made by the stand-in GoogleMap; remover takes the circle off that map.
+     * Made by the stand-in GoogleMap, whose circle list is onMap.
      */
-    public Circle(CircleOptions options, Runnable remover) {
+    public Circle(CircleOptions options, List<Circle> onMap) {
         if (options.getCenter() == null) {
             throw new IllegalArgumentException("no center in CircleOptions");
         }
-        this.remover = remover;
+        this.onMap = onMap;
         this.center = options.getCenter();
         this.radius = options.getRadius();
         this.fillColor = options.getFillColor();
@@ -60,17 +57,11 @@ public final class Circle {
         this.strokeColor = color;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
+    /** Nothing is drawn, so visibility is not kept. */
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void remove() {
-        if (removed) return;
-        removed = true;
-        remover.run();
+        onMap.remove(this);
     }
 }

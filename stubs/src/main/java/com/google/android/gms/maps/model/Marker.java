@@ -2,12 +2,14 @@
 // Play services app to run. A marker the app put on the stand-in GoogleMap; nothing is drawn.
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 /**
  * A marker on the map. remove() takes it off the map's marker list.
  */
 public final class Marker {
 
-    private final Runnable remover;
+    private final List<Marker> onMap;
 
     private final LatLng position;
 
@@ -17,16 +19,14 @@ public final class Marker {
 
     private Object tag;
 
-    private boolean removed = false;
-
     /**
-     * Made by the stand-in GoogleMap; remover takes the marker off that map.
+     * Made by the stand-in GoogleMap, whose marker list is onMap.
      */
-    public Marker(MarkerOptions options, Runnable remover) {
+    public Marker(MarkerOptions options, List<Marker> onMap) {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("no position in MarkerOptions");
         }
-        this.remover = remover;
+        this.onMap = onMap;
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.icon = options.getIcon() != null ? options.getIcon() : BitmapDescriptorFactory.defaultMarker();
@@ -54,8 +54,6 @@ public final class Marker {
     }
 
     public void remove() {
-        if (removed) return;
-        removed = true;
-        remover.run();
+        onMap.remove(this);
     }
 }

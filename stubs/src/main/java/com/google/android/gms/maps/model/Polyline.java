@@ -10,24 +10,16 @@ import java.util.List;
  */
 public final class Polyline {
 
-    private final Runnable remover;
+    private final List<Polyline> onMap;
 
     private List<LatLng> points;
 
-    private final int color;
-
-    private final float width;
-
-    private boolean removed = false;
-
     /**
-     * Made by the stand-in GoogleMap; remover takes the line off that map.
+     * Made by the stand-in GoogleMap, whose line list is onMap.
      */
-    public Polyline(PolylineOptions options, Runnable remover) {
-        this.remover = remover;
+    public Polyline(PolylineOptions options, List<Polyline> onMap) {
+        this.onMap = onMap;
         this.points = new ArrayList<>(options.getPoints());
-        this.color = options.getColor();
-        this.width = options.getWidth();
     }
 
     /** A copy of the points, in order. */
@@ -39,17 +31,7 @@ public final class Polyline {
         this.points = new ArrayList<>(points);
     }
 
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
     public void remove() {
-        if (removed) return;
-        removed = true;
-        remover.run();
+        onMap.remove(this);
     }
 }

@@ -6,15 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builder of a line through points in order, with an ARGB colour and a width in pixels.
+ * Builder of a line through points in order. Nothing is drawn, so colour and width are not kept.
  */
 public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-
-    private int color = 0xFF000000;
-
-    private float width = 10f;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -24,24 +20,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }
