@@ -1,7 +1,7 @@
 /*
  * Stand-in for io.realm.RealmConfiguration (Realm Java), which cannot run here. The name selects
- * the in-memory store (one per name); there is no file, so no schema version is kept. Only the
- * builder members the app calls.
+ * the in-memory store (one per name); there is no file, so no schema version or migration is
+ * kept. Only the builder members the app calls.
  */
 package io.realm;
 
@@ -31,6 +31,11 @@ public class RealmConfiguration {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
+            return this;
+        }
+
+        /** There is no stored file of an older schema, so the migration is never needed. */
+        public Builder migration(RealmMigration migration) {
             return this;
         }
 

@@ -35,11 +35,10 @@ public class DialogNotification {
     }
 
     /**
-     * Hands the builder to the broker; nothing is displayed here directly.
+     * Posts the builder to the broker; nothing is displayed here directly.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void show(AlertDialog.Builder builder) {
-        eventBroker.register(builder);
+        eventBroker.post(builder);
     }
 
     /**
@@ -47,7 +46,7 @@ public class DialogNotification {
      */
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    void showDialog(AlertDialog.Builder builder) {
+    public void showDialog(AlertDialog.Builder builder) {
         builder.show();
     }
 

@@ -23,4 +23,8 @@ public class DialogNotificationEventBroker {
     public void unregister(Object subscriber) {
         bus.unregister(subscriber);
     }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
 }

@@ -48,10 +48,10 @@ public class ObjectTransporter {
     }
 
     // Returns the previous object, which is removed, and then stores newData. With a null newData
-    // the previous object is still removed.
+    // the previous object is still removed and nothing is stored.
     public <T> Optional<T> switchStickyObject(Class<T> aClass, T newData) {
         Optional<T> ret = getStickyObject(aClass);
-        setObjectSticky(newData);
+        if (newData != null) setObjectSticky(newData);
         return ret;
     }
 

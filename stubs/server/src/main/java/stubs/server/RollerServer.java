@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -46,6 +48,8 @@ public final class RollerServer {
 
     /** While false, a request gets no answer: its connection is closed, as by a server that is down. */
     private volatile boolean answering = true;
+    /** Endpoints that answer with a server error. */
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     /** The endpoints that need no authentication. */
     private final Map<String, Function<JsonObject, JsonObject>> openPosts = new HashMap<>();
@@ -119,6 +123,7 @@ public final class RollerServer {
         }
         store = fresh;
         answering = true;
+        failing.clear();
     }
 
     /** {@code http://127.0.0.1:<port>/api/api/}, the base URL the app's relative paths resolve against. */
@@ -128,6 +133,15 @@ public final class RollerServer {
 
     public void setAnswering(boolean answering) {
         this.answering = answering;
+    }
+
+    /** While set, requests to the endpoint (e.g. "memo/send/image") get an HTTP 500 answer. */
+    public void setFailing(String path, boolean fail) {
+        if (fail) {
+            failing.add(path);
+        } else {
+            failing.remove(path);
+        }
     }
 
     /*--------------------------------------------------------------------------------------------
@@ -179,6 +193,14 @@ public final class RollerServer {
     /** A chat of a member, or of the administrator when fromUserId is null; returns its seqNo. */
     public int addChat(int eventId, Integer fromUserId, String message) {
         return store.addChat(eventId, fromUserId, message);
+    }
+
+    /**
+     * The next chat, memo or track point gets a seqNo count higher than the one after its
+     * predecessor, as when the server numbers records of other events or users in between.
+     */
+    public void skipSeqNos(int count) {
+        store.skipSeqNos(count);
     }
 
     /** Makes the chat seqNo of the event an announcement, updated now. */
@@ -275,6 +297,9 @@ public final class RollerServer {
         byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
             raw = in.readAllBytes();
+        }
+        if (failing.contains(path)) {
+            throw new Store.Failure(500, "failing " + path);
         }
 
         if ("GET".equals(method) && "image/arrow".equals(path)) {

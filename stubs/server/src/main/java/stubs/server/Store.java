@@ -105,8 +105,12 @@ final class Store {
         final List<LocText> locationTexts = new ArrayList<>();
     }
 
-    private static final class Chat {
+    /** A record numbered by the server; its seqNo grows with each record, not always by one. */
+    private abstract static class Numbered {
         int seqNo;
+    }
+
+    private static final class Chat extends Numbered {
         Integer fromUserId;
         Integer toUserId;
         String message;
@@ -116,8 +120,7 @@ final class Store {
         byte[] image;
     }
 
-    private static final class Memo {
-        int seqNo;
+    private static final class Memo extends Numbered {
         String message;
         JsonObject position;
         long postedDate;
@@ -125,8 +128,7 @@ final class Store {
         byte[] image;
     }
 
-    private static final class Loc {
-        int seqNo;
+    private static final class Loc extends Numbered {
         double latitude;
         double longitude;
         long recDate;
@@ -148,6 +150,8 @@ final class Store {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     /** auth token -> userId (one entry per login session). */
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** seqNos the next chat, memo or track point skips. */
+    private int skippedSeqNos;
     private final Map<Integer, Org> orgs = new LinkedHashMap<>();
     private final Map<Integer, Ev> events = new LinkedHashMap<>();
     private final Map<Integer, byte[]> circleCache = new HashMap<>();
@@ -361,7 +365,7 @@ final class Store {
 
     synchronized void addChatAnnounce(int eventId, int seqNo) {
         Ev ev = eventOrThrow(eventId);
-        if (seqNo < 1 || seqNo > ev.chats.size()) {
+        if (bySeq(ev.chats, seqNo) == null) {
             throw new IllegalArgumentException("no chat " + seqNo + " in event " + eventId);
         }
         long now = System.currentTimeMillis();
@@ -370,6 +374,10 @@ final class Store {
             now = Math.max(now, d + 1);
         }
         ev.announces.put(seqNo, now);
+    }
+
+    synchronized void skipSeqNos(int count) {
+        skippedSeqNos += count;
     }
 
     /*--------------------------------------------------------------------------------------------
@@ -680,7 +688,7 @@ final class Store {
 
     synchronized JsonObject chatMaxSeq(int userId, JsonObject req) {
         JsonObject res = new JsonObject();
-        res.addProperty("maxSeq", visibleEvent(userId, optInt(req, "eventId")).chats.size());
+        res.addProperty("maxSeq", maxSeq(visibleEvent(userId, optInt(req, "eventId")).chats));
         return res;
     }
 
@@ -692,9 +700,10 @@ final class Store {
             if (ev == null) {
                 continue;
             }
-            int[] window = window(r, ev.chats.size());
-            for (int seq = window[0]; seq <= window[1]; seq++) {
-                chats.add(chatInfo(ev.chats.get(seq - 1)));
+            for (Chat c : ev.chats) {
+                if (inWindow(r, c.seqNo)) {
+                    chats.add(chatInfo(c));
+                }
             }
         }
         JsonObject res = new JsonObject();
@@ -757,16 +766,16 @@ final class Store {
 
     synchronized JsonObject memoMaxSeq(int userId) {
         JsonObject res = new JsonObject();
-        res.addProperty("maxSeq", users.get(userId).memos.size());
+        res.addProperty("maxSeq", maxSeq(users.get(userId).memos));
         return res;
     }
 
     synchronized JsonObject memoList(int userId, JsonObject req) {
-        List<Memo> memos = users.get(userId).memos;
-        int[] window = window(req, memos.size());
         JsonArray list = new JsonArray();
-        for (int seq = window[0]; seq <= window[1]; seq++) {
-            list.add(memoInfo(memos.get(seq - 1)));
+        for (Memo m : users.get(userId).memos) {
+            if (inWindow(req, m.seqNo)) {
+                list.add(memoInfo(m));
+            }
         }
         JsonObject res = new JsonObject();
         res.add("memos", list);
@@ -776,7 +785,7 @@ final class Store {
     synchronized JsonObject sendMemo(int userId, JsonObject req, byte[] image) {
         List<Memo> memos = users.get(userId).memos;
         Memo m = new Memo();
-        m.seqNo = memos.size() + 1;
+        m.seqNo = nextSeqNo(memos);
         m.message = str(req, "message");
         m.position = position(req.get("position"));
         m.postedDate = System.currentTimeMillis();
@@ -834,7 +843,7 @@ final class Store {
 
         for (JsonObject p : sorted) {
             Loc l = new Loc();
-            l.seqNo = u.track.size() + 1;
+            l.seqNo = nextSeqNo(u.track);
             l.latitude = optDouble(p, "latitude");
             l.longitude = optDouble(p, "longitude");
             l.recDate = orDefault(optLong(p, "recDate"), now);
@@ -856,12 +865,11 @@ final class Store {
 
     synchronized JsonObject locationList(int userId, JsonObject req) {
         User u = users.get(userId);
-        int[] window = window(req, u.track.size());
-        int min = window[0];
-        int max = window[1];
         JsonArray locations = new JsonArray();
-        for (int seq = min; seq <= max; seq++) {
-            locations.add(locationInfo(u.track.get(seq - 1)));
+        for (Loc l : u.track) {
+            if (inWindow(req, l.seqNo)) {
+                locations.add(locationInfo(l));
+            }
         }
         JsonArray eventLocations = new JsonArray();
         for (Ev ev : events.values()) {
@@ -871,7 +879,7 @@ final class Store {
             }
             JsonArray inWindow = new JsonArray();
             for (int seq : seqs) {
-                if (seq >= min && seq <= max) {
+                if (inWindow(req, seq)) {
                     inWindow.add(seq);
                 }
             }
@@ -886,13 +894,13 @@ final class Store {
         res.addProperty("userId", userId);
         res.add("userLocations", locations);
         res.add("eventUserLocations", eventLocations);
-        res.addProperty("maxSeqNo", u.track.size());
+        res.addProperty("maxSeqNo", maxSeq(u.track));
         return res;
     }
 
     synchronized JsonObject locationMaxSeq(int userId) {
         JsonObject res = new JsonObject();
-        res.addProperty("maxSeq", users.get(userId).track.size());
+        res.addProperty("maxSeq", maxSeq(users.get(userId).track));
         return res;
     }
 
@@ -911,7 +919,7 @@ final class Store {
                 JsonObject info = new JsonObject();
                 info.addProperty("userId", m.getKey());
                 info.addProperty("eventId", ev.id);
-                info.add("locationInfo", locationInfo(users.get(m.getKey()).track.get(seqs.get(seqs.size() - 1) - 1)));
+                info.add("locationInfo", locationInfo(bySeq(users.get(m.getKey()).track, seqs.get(seqs.size() - 1))));
                 list.add(info);
             }
         }
@@ -1145,7 +1153,7 @@ final class Store {
      *------------------------------------------------------------------------------------------*/
 
     private int appendChat(Ev ev, Chat c) {
-        c.seqNo = ev.chats.size() + 1;
+        c.seqNo = nextSeqNo(ev.chats);
         c.postedDate = System.currentTimeMillis();
         ev.chats.add(c);
         return c.seqNo;
@@ -1176,15 +1184,31 @@ final class Store {
         return o;
     }
 
-    /** {first, last} seqNo of the request's minSeqNo..maxSeqNo within 1..size (either may be absent). */
-    private static int[] window(JsonObject req, int size) {
-        return new int[] {Math.max(1, orDefault(optInt(req, "minSeqNo"), 1)),
-                Math.min(size, orDefault(optInt(req, "maxSeqNo"), Integer.MAX_VALUE))};
+    /** Whether seqNo lies in the request's minSeqNo..maxSeqNo (either may be absent). */
+    private static boolean inWindow(JsonObject req, int seqNo) {
+        return seqNo >= orDefault(optInt(req, "minSeqNo"), 1) && seqNo <= orDefault(optInt(req, "maxSeqNo"), Integer.MAX_VALUE);
     }
 
-    /** The item with this seqNo (1-based), or null. */
-    private static <T> T bySeq(List<T> items, Integer seqNo) {
-        return seqNo == null || seqNo < 1 || seqNo > items.size() ? null : items.get(seqNo - 1);
+    /** The highest seqNo of the records (kept in seqNo order), 0 when there is none. */
+    private static int maxSeq(List<? extends Numbered> items) {
+        return items.isEmpty() ? 0 : items.get(items.size() - 1).seqNo;
+    }
+
+    /** The seqNo of the next record of the list, past the numbers skipped meanwhile. */
+    private int nextSeqNo(List<? extends Numbered> items) {
+        int next = maxSeq(items) + 1 + skippedSeqNos;
+        skippedSeqNos = 0;
+        return next;
+    }
+
+    /** The record with this seqNo, or null. */
+    private static <T extends Numbered> T bySeq(List<T> items, Integer seqNo) {
+        for (T item : items) {
+            if (seqNo != null && item.seqNo == seqNo) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** {"image": {"data": image}}, or 404 when there is no image. */

@@ -28,8 +28,8 @@ public class QueueingRequestManager<T> implements Serializable {
 
     public synchronized void enqueue(QueueingRequestItem<T> requestItem) {
 
-        // Uses <=, so up to limitRequest + 1 calls run at once, which is 4 with the default of 3.
-        val request = requestedCount.get() <= limitRequest;
+        // Up to limitRequest calls run at once.
+        val request = requestedCount.get() < limitRequest;
 
         if (request) {
             requestedCount.incrementAndGet();
@@ -40,15 +40,14 @@ public class QueueingRequestManager<T> implements Serializable {
     }
 
     private synchronized void next() {
-        if (requestedCount.get() > limitRequest) {
+        if (requestedCount.get() >= limitRequest) {
             return;
         }
-        // The slot is reserved before polling. When the queue is empty the counter is reset to 0,
-        // which also discards the count of calls still running.
+        // The slot is reserved before polling and given back when the queue is empty.
         requestedCount.incrementAndGet();
         val requestItem = imageFetchQueue.poll();
         if (requestItem == null) {
-            requestedCount.set(0);
+            requestedCount.decrementAndGet();
             return;
         }
         requestItem.call.enqueue(new PollingCallback<>(requestItem));

@@ -48,7 +48,8 @@ public final class DataStore {
             Realm.init(context);
             defaultConfig = new RealmConfiguration.Builder()
                     .name("roller.realm")
-                    .schemaVersion(0)
+                    .schemaVersion(1)
+                    .migration(new RollerDataMigration())
                     .build();
             Realm.setDefaultConfiguration(defaultConfig);
             // Set last so that no caller sees initialized as true before the default configuration

@@ -109,6 +109,10 @@ public final class DcFiles {
             try (OutputStream out = resolver.openOutputStream(uri)) {
                 consumer.accept(out);
                 out.flush();
+            } catch (IOException | RuntimeException e) {
+                // The hidden entry of an image that could not be written is not left behind.
+                resolver.delete(uri, null, null);
+                throw e;
             }
 
             values.clear();
@@ -118,6 +122,9 @@ public final class DcFiles {
             // Before Android 10 the file is written straight into public Pictures/DOCOCATCH and
             // then media-scanned so galleries can see it.
             File storageDir = getOrCreatePicturesStorageDirectory();
+            if (storageDir == null) {
+                throw new IOException("Cannot create the pictures directory");
+            }
             File file = new File(storageDir.getPath() + File.separator + fileName);
             try (OutputStream out = new FileOutputStream(file)) {
                 consumer.accept(out);

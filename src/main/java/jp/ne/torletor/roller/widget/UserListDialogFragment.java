@@ -72,11 +72,10 @@ public class UserListDialogFragment extends DaggerAppCompatDialogFragment {
         // Transparent background and full-parent size make the dialog cover the screen with no
         // frame.
         window.setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
-        // The second argument is the mask, so only bits in FLAG_LAYOUT_IN_SCREEN are changed;
-        // FLAG_FULLSCREEN falls outside that mask.
+        // The second argument is the mask, so only the FLAG_FULLSCREEN bit is changed.
         window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         // Pan the window rather than resize it when the keyboard opens, keeping the search field

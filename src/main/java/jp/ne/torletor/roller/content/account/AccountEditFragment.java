@@ -83,8 +83,6 @@ public class AccountEditFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         getActivity().setTitle(getString(R.string.title_nav_account_edit));
 
-        super.onCreate(savedInstanceState);
-
         // Guarded because registering the same subscriber twice makes the bus throw; onDestroy is
         // the matching unregister.
         if (!eventBus.isRegistered(this)) {
@@ -213,7 +211,7 @@ public class AccountEditFragment extends BaseFragment {
         else if (event.getResponseBody().getUpdateResult() == Constants.AccountResult.DUPLICATE_MAIL_ADDRESS) {
 
             hideProgressDialog();
-            DcViews.showErrorDialog(getContext(), getString(R.string.title_error), getString(R.string.error_fail_update_account));
+            DcViews.showErrorDialog(getContext(), getString(R.string.title_error), getString(R.string.error_duplicate_mail_address));
             return;
         }
 
@@ -242,14 +240,15 @@ public class AccountEditFragment extends BaseFragment {
                         // fetch succeeds. If the update succeeded but the fetch fails, the server
                         // has the new values while local state keeps the old ones.
                         globalProperties().setAccount(userAccount);
-                        DcViews.showToast(getActivity(), getString(R.string.account_edit_success));
+                        // A screen left meanwhile (e.g. recreated) shows nothing; the data is kept.
+                        if (isAdded()) DcViews.showToast(getActivity(), getString(R.string.account_edit_success));
 
                         List<ArrowImageData> arrows = ArrowImageData.fromResMessages(response.body());
                         sImage.saveArrowImage(arrows);
 
-                        getActivity().finish();
+                        if (isAdded()) getActivity().finish();
                     }
-                    else {
+                    else if (isAdded()) {
 
                         DcViews.showErrorDialog(getContext(), getString(R.string.title_error), getString(R.string.error_fail_update_account));
                     }
@@ -262,7 +261,7 @@ public class AccountEditFragment extends BaseFragment {
                 handler.post(() -> {
 
                     hideProgressDialog();
-                    DcViews.showErrorDialog(getContext(), getString(R.string.title_error), getString(R.string.error_fail_update_account));
+                    if (isAdded()) DcViews.showErrorDialog(getContext(), getString(R.string.title_error), getString(R.string.error_fail_update_account));
                 });
             }
         });

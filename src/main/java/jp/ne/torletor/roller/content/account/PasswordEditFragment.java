@@ -63,7 +63,6 @@ public class PasswordEditFragment extends BaseFragment {
         getActivity().setTitle(getString(R.string.title_nav_account_password_edit));
 
         // isRegistered guards against registering the same subscriber twice.
-        super.onCreate(savedInstanceState);
         //イベントバスに登録
         if (!eventBus.isRegistered(this)) eventBus.register(this);
     }

@@ -210,10 +210,10 @@ public class ChatMessageAdapter extends ArrayAdapter<Chat> {
 			txtDate.setVisibility(View.VISIBLE);
 		}
 		else{
-			// The date header shows only when the day differs from the row above; this compares
-			// month and day only, so two messages a year apart on the same day share a header.
-			String msgFormatPrevDate = dateSdf.format(chatItems.get(position-1).getPostedDate());
-			if(!msgFormatDate.equals(msgFormatPrevDate)){
+			// The date header shows only when the day, year included, differs from the row above.
+			Date prevDate = chatItems.get(position-1).getPostedDate();
+			String msgFormatPrevDate = yearSdf.format(prevDate) + dateSdf.format(prevDate);
+			if(!(msgYear + msgFormatDate).equals(msgFormatPrevDate)){
 				txtDate.setText(msgDate);
 				txtDate.setVisibility(View.VISIBLE);
 			}
@@ -333,6 +333,8 @@ public class ChatMessageAdapter extends ArrayAdapter<Chat> {
 				if (m == null) {
 					// localDbにユーザー情報が存在しない時はその旨を表示
 					txtFromUserName.setText("存在しないユーザー");
+					// A reused row keeps no Member of the row it showed before.
+					txtFromUserName.setTag(null);
 				} else {
 					txtFromUserName.setText(m.getUserName());
 					// The Member tag gives the sender click listener the user id; until it is set
@@ -413,7 +415,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Chat> {
 						ProgressBar progressLoadContent = (ProgressBar) viewTmp.findViewById(R.id.chatImageLoader);
 						int dispWidth = imgContent.getMaxWidth();
 						int dispHeight = imgContent.getMaxHeight();
-						imgContent.setImageBitmap(chat.getImage().getImageDataAsBitmapLight(dispWidth, dispHeight));
+						imgContent.setImageBitmap(chatImage.getImageDataAsBitmapLight(dispWidth, dispHeight));
 						imgContent.setTag(chatImage);
 
 						DcViews.setVisibility(progressLoadContent, false);

@@ -85,9 +85,8 @@ public class ChatMessageDialogFragment extends DaggerAppCompatDialogFragment {
         // Setting Size of Dialog(Width, Height)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        // The flags value is FLAG_FULLSCREEN, but the mask is only FLAG_LAYOUT_IN_SCREEN, so only
-        // bits under that mask take effect.
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        // The second argument is the mask, so only the FLAG_FULLSCREEN bit is changed.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         return dialog;

@@ -39,13 +39,12 @@ import com.annimon.stream.Stream;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
-import com.google.common.io.ByteStreams;
+import com.google.common.io.Files;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.orhanobut.logger.Logger;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -884,7 +883,7 @@ public class ChatMessageFragment extends BaseFragment
         });
         try {
             COUNT_SENDING_IMAGE.incrementAndGet();
-            byte[] fileData = ByteStreams.toByteArray(new FileInputStream(imageFile));
+            byte[] fileData = Files.toByteArray(imageFile);
             Bitmap bitmap = BitmapFactory.decodeByteArray(fileData, 0, fileData.length);
             // Rotation uses the file's orientation data, so it needs the path, not just the bytes.
             bitmap = DcImages.rotateImageConsiderOrientation(bitmap, imageFile.getAbsolutePath());
@@ -947,6 +946,8 @@ public class ChatMessageFragment extends BaseFragment
     public void onSendMessage(SendChatApiEvent event) {
         // エラー時はプログレスを隠し送信ボタンを有効に戻す
         if (!isValidApiEvent(event)) {
+            // A failed image send is no longer in flight either.
+            if (event.getReqImage() != null) COUNT_SENDING_IMAGE.decrementAndGet();
             hideProgressBar();
             setEnableBtnSend(true);
             return;

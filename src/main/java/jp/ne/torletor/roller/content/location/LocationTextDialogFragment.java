@@ -80,9 +80,8 @@ public class LocationTextDialogFragment extends DaggerAppCompatDialogFragment {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // The second argument is the mask, so only bits that are also in FLAG_FULLSCREEN are
-        // changed.
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        // The second argument is the mask, so only the FLAG_FULLSCREEN bit is changed.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return dialog;
     }
@@ -92,10 +91,12 @@ public class LocationTextDialogFragment extends DaggerAppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 滞在エリア一覧画面のフラグメントを配置
-        LocationTextFragment fragment = LocationTextFragment.newInstance();
         // The list fragment is added as a child, so getParentFragment() inside it returns this
-        // dialog fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment, fragment, LocationTextFragment.TAG).commit();
+        // dialog fragment. A recreated dialog has its restored child already.
+        if (getChildFragmentManager().findFragmentByTag(LocationTextFragment.TAG) == null) {
+            LocationTextFragment fragment = LocationTextFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment, fragment, LocationTextFragment.TAG).commit();
+        }
     }
 
     @Override

@@ -89,6 +89,10 @@ public class LoginActivity extends BaseActivity {
 
         ((TextView)findViewById(R.id.lbl_version)).setText(String.format(getString(R.string.title_version), "2.1.0"));
 
+        // Registered until destroyed, so a login result that arrives while the app is in the
+        // background is still handled.
+        eventBus.registerIfAbsent(this);
+
         // Runs after the fragment transaction and view lookups, so a stored session leaves this
         // screen at once without waiting for input.
         navigateToMainActivityIfAuthorized();
@@ -113,21 +117,10 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Use onResume/onPause for handling Event Bus connections.
-     */
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Registered only while resumed, so a login result posted while paused is not delivered
-        // here and the progress view stays shown.
-        eventBus.registerIfAbsent(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         eventBus.unregisterIfPresent(this);
+        super.onDestroy();
     }
 
     /**

@@ -84,8 +84,8 @@ public class MemoDialogFragment extends DaggerAppCompatDialogFragment {
         //横幅いっぱいに広げる
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        // The mask is LAYOUT_IN_SCREEN, so the FULLSCREEN bit falls outside it and is not applied.
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        // The second argument is the mask, so only the FLAG_FULLSCREEN bit is changed.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //ソフトキーボード表示時はウィンドウをパンさせる
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

@@ -60,6 +60,8 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,8 +71,15 @@ public class SplashActivity extends BaseActivity {
         globalProperties().setPushNotificationReceiveData(data);
 
         // The one second delay keeps the splash visible. The handler is bound to the main looper,
-        // so showInitialView runs on the UI thread even if the activity is finishing by then.
-        new Handler().postDelayed(() -> this.showInitialView(), 1000);
+        // so showInitialView runs on the UI thread; onDestroy cancels it.
+        handler.postDelayed(() -> this.showInitialView(), 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that is left or recreated within the delay opens no screen of its own.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

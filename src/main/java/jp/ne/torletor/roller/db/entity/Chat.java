@@ -106,8 +106,8 @@ public class Chat extends RealmObject implements ILocatableInformation{
 
     @Override
     public int getUserId() {
-        // Auto-unboxing throws NullPointerException for admin messages, whose fromUserId is null.
-        return this.getFromUserId();
+        // Admin messages have no sender (fromUserId null) and give 0.
+        return this.getFromUserId() == null ? 0 : this.getFromUserId();
     }
 
     @Override

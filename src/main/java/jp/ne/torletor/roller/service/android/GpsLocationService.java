@@ -248,11 +248,9 @@ public class GpsLocationService extends DaggerService {
    * the worker checks.
    */
   private void stopRecordLocation() {
-    if (fusedLocationClient != null) {
-      if (!DcPermissions.Permission.getBackgroundAccessibleLocationPermission()
-          .isGranted(this)) {
-        return;
-      }
+    // Without the permission no updates were requested, so there are none to remove.
+    if (fusedLocationClient != null
+        && DcPermissions.Permission.getBackgroundAccessibleLocationPermission().isGranted(this)) {
       try {
         fusedLocationClient.removeLocationUpdates(locationCallback);
       } catch (Exception e) {

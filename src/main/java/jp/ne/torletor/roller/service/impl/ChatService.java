@@ -165,15 +165,16 @@ public class ChatService extends AbstractRollerService implements IChatService {
     }
 
     /**
-     * Pages chats from the server until the stored max reaches serverMaxSeq, recursing through the
-     * public fetchPaging, which re-reads the server max before every page.
+     * Pages chats from the server until the stored max reaches serverMaxSeq. Each page starts
+     * after the stored max or after the previous page (pagedSeq), whichever is higher, so a page
+     * with no chats is not asked for again.
      */
-    private synchronized void fetchPaging(final int serverMaxSeq, int eventId, final PagingApiCallback paCallback) {
+    private synchronized void fetchPaging(final int serverMaxSeq, int eventId, int pagedSeq, final PagingApiCallback paCallback) {
 
         UserAccount ua = sAccount.getAccount();
 
         // DBの現在のMaxSeqを起点に改めて取得しなおす
-        int maxChatSeq = getMaxChatSeq(eventId);
+        int maxChatSeq = Math.max(getMaxChatSeq(eventId), pagedSeq);
         // A non-zero stored max is moved one past itself so the page starts after the last saved
         // row; with nothing stored the request starts at 0.
         if(maxChatSeq != 0) maxChatSeq++;
@@ -209,12 +210,12 @@ public class ChatService extends AbstractRollerService implements IChatService {
 
                     // MAXに達したら再帰終了
                     int maxSeq = getMaxChatSeq(eventId);
-                    // The stored max is read again after saving; if the server sent nothing new it
-                    // stays below serverMaxSeq and another page is requested.
-                    if(maxSeq >= serverMaxSeq) {
+                    // The stored max is read again after saving; while it and this page are below
+                    // serverMaxSeq the page after this one is requested.
+                    if(maxSeq >= serverMaxSeq || r.getMaxSeqNo() >= serverMaxSeq) {
                         paCallback.onAllComplete();
                     } else {
-                        fetchPaging(eventId, paCallback);
+                        fetchPaging(serverMaxSeq, eventId, r.getMaxSeqNo(), paCallback);
                     }
                 } else {
                     super.publish(event);
@@ -243,7 +244,7 @@ public class ChatService extends AbstractRollerService implements IChatService {
                 paCallback.onFetchedMaxSeq(maxSeq);
                 // Starts the page loop only once a valid server max is known; an invalid reply
                 // goes to onErrorFetchMaxSeq and nothing is paged.
-                fetchPaging(event.getResponseBody().getMaxSeq(), eventId, paCallback);
+                fetchPaging(event.getResponseBody().getMaxSeq(), eventId, 0, paCallback);
             }
         });
     }

@@ -220,8 +220,12 @@ public class EventService extends AbstractRollerService implements IEventService
                 GetEventDetailReqMessage detailReqMessage = new GetEventDetailReqMessage();
                 detailReqMessage.setAuthInfo(account);
                 detailReqMessage.setEventId(eventId);
-                // The detail call's success is not checked here, yet its body is read below.
+                // If detail fails, later requests are skipped, as its members are read below.
                 e.resDetail = apiService.getEventDetail(detailReqMessage).execute();
+                if (!e.resDetail.isSuccessful()) {
+                    eventBus.post(e);
+                    return;
+                }
 
                 // チャット取得
                 GetChatListReqMessage chatReqMessage = new GetChatListReqMessage();

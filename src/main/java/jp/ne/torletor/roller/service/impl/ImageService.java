@@ -63,19 +63,19 @@ public class ImageService extends AbstractRollerService implements IImageService
 
     @Override
     public void insertImage(ImageType type, String color, byte[] imgBytes) {
-        // Check and insert run in separate steps, outside one transaction. Two concurrent callers
-        // can both see 0 and store the same type and color twice.
-        long cnt = getQuery(ImageData.class)
-                .equalTo("imageType", type.name())
-                .equalTo("color", color)
-                .count();
-
-        // 既に存在している場合は登録しない
-        if (cnt > 0) {
-            return;
-        }
-
+        // Check and insert run in one transaction, so two concurrent callers cannot both store
+        // the same type and color.
         getDataStore().executeTransaction(realm -> {
+            long cnt = realm.where(ImageData.class)
+                    .equalTo("imageType", type.name())
+                    .equalTo("color", color)
+                    .count();
+
+            // 既に存在している場合は登録しない
+            if (cnt > 0) {
+                return;
+            }
+
             ImageData imageData = new ImageData();
             imageData.setColor(color);
             imageData.setImageType(type);
@@ -172,10 +172,9 @@ public class ImageService extends AbstractRollerService implements IImageService
             try {
                 Response<GetChatMessageImagesResMessage> res = req.execute();
                 if (res.isSuccessful()) {
-                    // The type argument picks the missing colors, but the downloaded images are
-                    // always saved as CHAT.
+                    // The downloaded images are saved under the type whose colors were missing.
                     for (ColorImagePair pair : res.body().getColorImagePair()) {
-                        insertImage(ImageType.CHAT, pair.getColor(), pair.getImg());
+                        insertImage(type, pair.getColor(), pair.getImg());
                     }
                 }
             } catch (Exception ex) {

@@ -475,13 +475,14 @@ public class LocationService extends AbstractRollerService implements ILocationS
     }
 
     /**
-     * Fetches windows of 500 seqNos starting after the local max, and recurses while the server
-     * reports more beyond the window. The next call recomputes its start from what was just saved.
+     * Fetches windows of 500 seqNos starting after the local max or the previous window
+     * (pagedSeqNo), whichever is higher, and recurses while the server reports more beyond the
+     * window.
      */
-    final void fetchPagingMyLocations(final int maxSeqNo, final PagingApiCallback pagingCallback) {
+    final void fetchPagingMyLocations(final int maxSeqNo, final int pagedSeqNo, final PagingApiCallback pagingCallback) {
         final UserAccount account = sAccount.getAccount();
 
-        Integer minSeqNo = getLocationMaxSeq(account.getUserId());
+        Integer minSeqNo = Math.max(getLocationMaxSeq(account.getUserId()), pagedSeqNo);
         if (minSeqNo > 0) minSeqNo++;
 
         GetMemberLocationReqMessage reqMessage = new GetMemberLocationReqMessage();
@@ -500,9 +501,8 @@ public class LocationService extends AbstractRollerService implements ILocationS
                 saveUserLocations(account.getUserId(), lastUserLocations, lastEventUserLocations);
                 pagingCallback.onFetched(body.getMaxSeqNo(), maxSeqNo);
 
-                // If a page adds no new rows locally, the next request repeats the same window.
                 if (body.getMaxSeqNo() > reqMessage.getMaxSeqNo()) {
-                    fetchPagingMyLocations(body.getMaxSeqNo(), pagingCallback);
+                    fetchPagingMyLocations(body.getMaxSeqNo(), reqMessage.getMaxSeqNo(), pagingCallback);
                 } else {
                     pagingCallback.onAllComplete();
                 }
@@ -526,7 +526,7 @@ public class LocationService extends AbstractRollerService implements ILocationS
                 pagingCallback.onFetchedMaxSeq(maxSeq);
                 // The server's max sequence number becomes the target that progress is reported
                 // against.
-                fetchPagingMyLocations(maxSeq, pagingCallback);
+                fetchPagingMyLocations(maxSeq, 0, pagingCallback);
             }
 
             @Override

@@ -173,11 +173,12 @@ public class MemoService extends AbstractRollerService implements IMemoService {
         getApiService().maxSeqMemo(req).enqueue(callback);
     }
 
-    private void fetchPagingUserMemos(int serverMaxSeq, PagingApiCallback paCallback) {
+    private void fetchPagingUserMemos(int serverMaxSeq, int pagedSeqNo, PagingApiCallback paCallback) {
         GetMemoListReqMessage req = new GetMemoListReqMessage();
         req.setAuthInfo(globalProperties.getAccount());
-        // Resumes after the highest stored memo; an empty store starts at 0 rather than 1.
-        int minSeqNo = getMaxSeqNo();
+        // Resumes after the highest stored memo or the previous page (pagedSeqNo), whichever is
+        // higher; an empty store starts at 0 rather than 1.
+        int minSeqNo = Math.max(getMaxSeqNo(), pagedSeqNo);
         if (minSeqNo != 0) {
             minSeqNo += 1;
         }
@@ -198,13 +199,13 @@ public class MemoService extends AbstractRollerService implements IMemoService {
                     super.publish(event);
                     paCallback.onComplete(req.getMinSeqNo(), req.getMaxSeqNo(), event);
 
-                    // Stops once the local maximum reaches the server's; a page that adds nothing
-                    // leaves the maximum unchanged and the same range is requested again.
-                    if (getMaxSeqNo() >= serverMaxSeq) {
+                    // Stops once the local maximum or this page reaches the server's; else the
+                    // page after this one is requested.
+                    if (getMaxSeqNo() >= serverMaxSeq || maxSeqNo >= serverMaxSeq) {
                         paCallback.onAllComplete();
                     } else {
                         // さらに続ける
-                        fetchPagingUserMemos(paCallback);
+                        fetchPagingUserMemos(serverMaxSeq, maxSeqNo, paCallback);
                     }
 
                 } else {
@@ -240,7 +241,7 @@ public class MemoService extends AbstractRollerService implements IMemoService {
                 // Maxを取得（ここらへんあとで考える）
                 paCallback.onFetchedMaxSeq(serverMaxSeq);
                 // 再起実行開始
-                fetchPagingUserMemos(serverMaxSeq, paCallback);
+                fetchPagingUserMemos(serverMaxSeq, 0, paCallback);
             }
 
             @Override

@@ -54,11 +54,12 @@ public class OrganizationService extends AbstractRollerService implements IOrgan
     @Override
     public void removeOrganization(int organizationId) {
         getDataStore().executeTransaction(realm -> {
-                    // findFirst returns null when the organization is not stored, and the delete
-                    // then fails inside the transaction.
-                    realm.where(Organization.class)
+                    // findFirst returns null when the organization is not stored; its events
+                    // and members are removed all the same.
+                    Organization organization = realm.where(Organization.class)
                             .equalTo("organizationId", organizationId)
-                            .findFirst().deleteFromRealm();
+                            .findFirst();
+                    if (organization != null) organization.deleteFromRealm();
 
                     // Events and members of the organization are removed in the same transaction
                     // so none are left behind.

@@ -109,7 +109,7 @@ public class AccountEditFragmentTest extends AppTestBase {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(edit.getString(R.string.error_fail_update_account)));
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(edit.getString(R.string.error_duplicate_mail_address)));
         assertFalse(edit.isFinishing());
         assertEquals("Hanako", server.findUserByMail(HANAKO_MAIL).get("name").getAsString());
         assertEquals(HANAKO_MAIL, new AccountService().getAccount().getMailAddress());

@@ -125,6 +125,18 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void loadsChatsAfterAGapInTheNumberingWiderThanAWindow() {
+        server.skipSeqNos(600);
+        server.addChat(1, null, "after the gap");
+
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        ListView list = chat.getView().findViewById(R.id.lvwMain);
+        assertEquals(3, list.getAdapter().getCount());
+        row(chat, "after the gap");
+    }
+
+    @Test
     public void announcementsShowTheLatestAndLeadToTheAnnouncedMessages() {
         for (int i = 3; i <= 40; i++) {
             server.addChat(1, null, "notice " + i);
@@ -289,6 +301,20 @@ public class ChatMessageFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void afterAnImageTheServerFailedTheNextImageSentEndsTheProgress() throws Exception {
+        prepareImageSources();
+        ChatMessageFragment chat = openMorningWalkChat();
+
+        server.setFailing("chat/send/image", true);
+        pick(chat, picture("red.jpg", jpeg(Color.RED)));
+        server.setFailing("chat/send/image", false);
+        pick(chat, picture("green.jpg", jpeg(Color.GREEN)));
+
+        assertEquals(3, server.chats(1).size());
+        assertEquals(View.GONE, chat.getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void fetchesAnImageSentByAnotherMemberAndShowsItFullScreen() throws Exception {
         addTaro();
         JsonObject request = new JsonObject();
@@ -390,7 +416,7 @@ public class ChatMessageFragmentTest extends AppTestBase {
         return Uri.fromFile(file);
     }
 
-    /** Another member posts an image from his phone through the server API; returns its seqNo. */
+    /** A JPEG photo of one colour. */
     private static byte[] jpeg(int color) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);

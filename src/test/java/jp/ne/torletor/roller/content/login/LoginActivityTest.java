@@ -75,6 +75,20 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aLoginAnsweredWhileTheAppIsInTheBackgroundGoesOnToTheMainScreen() {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.mailAddress)).setText(HANAKO_MAIL);
+        ((EditText) login.findViewById(R.id.password)).setText(HANAKO_PASSWORD);
+        click(login.findViewById(R.id.login_button));
+        controllers.get(login).pause().stop();
+        settle();
+        controllers.get(login).restart().resume();
+        settle();
+
+        assertEquals(MainNavigationActivity.class.getName(), startedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void withTheServerDownTheCommunicationErrorShowsOnTheLoginScreen() {
         server.setAnswering(false);
         LoginActivity login = launch(LoginActivity.class);

@@ -124,13 +124,16 @@ public class MapFragmentTest extends EventMapTestBase {
             points[i] = new double[]{35.60 + i * 0.0001, 139.70, 600 - i};
         }
         uploadTrack(HANAKO_MAIL, HANAKO_PASSWORD, points);
+        // the server's numbering then leaves out more than a page
+        server.skipSeqNos(600);
+        uploadTrack(HANAKO_MAIL, HANAKO_PASSWORD, new double[][]{{35.70, 139.70, 1}});
 
         MapFragment map = openEventMap(login(HANAKO_MAIL, HANAKO_PASSWORD));
 
-        // the seed's 3 points and the 501 uploaded after them
-        assertEquals(504, map.sLocation.getUserLocations(1, -999).size());
-        assertEquals(504, map.googleMap.getPolylines().get(0).getPoints().size());
-        assertEquals(new LatLng(35.60 + 500 * 0.0001, 139.70), map.googleMap.getCameraPosition().target);
+        // the seed's 3 points, the 501 uploaded after them and the one after the gap
+        assertEquals(505, map.sLocation.getUserLocations(1, -999).size());
+        assertEquals(505, map.googleMap.getPolylines().get(0).getPoints().size());
+        assertEquals(new LatLng(35.70, 139.70), map.googleMap.getCameraPosition().target);
         assertEquals(View.GONE, map.locationLoading.getVisibility());
     }
 

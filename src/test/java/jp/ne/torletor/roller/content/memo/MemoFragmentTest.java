@@ -96,13 +96,19 @@ public class MemoFragmentTest extends EventMapTestBase {
             memo.addProperty("message", "memo " + i);
             phone.post("memo/send", memo);
         }
+        // the server's numbering then leaves out more than a page
+        server.skipSeqNos(600);
+        JsonObject memo = new JsonObject();
+        memo.addProperty("message", "memo after the gap");
+        phone.post("memo/send", memo);
 
         MemoFragment screen = openMemoScreen(login(HANAKO_MAIL, HANAKO_PASSWORD));
 
-        assertEquals(501, screen.memoUseCase.getUserMemos().size());
+        assertEquals(502, screen.memoUseCase.getUserMemos().size());
         ListView list = screen.getView().findViewById(R.id.lvwMain);
-        assertEquals(501, list.getAdapter().getCount());
+        assertEquals(502, list.getAdapter().getCount());
         assertEquals("memo 501", ((jp.ne.torletor.roller.db.entity.Memo) list.getAdapter().getItem(500)).getMessage());
+        assertEquals("memo after the gap", ((jp.ne.torletor.roller.db.entity.Memo) list.getAdapter().getItem(501)).getMessage());
     }
 
     @Test
@@ -147,6 +153,23 @@ public class MemoFragmentTest extends EventMapTestBase {
 
         Bitmap uploaded = BitmapFactory.decodeByteArray(server.memoImage(1, 1), 0, server.memoImage(1, 1).length);
         assertEquals(48, uploaded.getHeight());
+    }
+
+    @Test
+    public void anImageMemoTheServerFailsEndsTheProgressAndIsNotKept() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
+        MemoFragment screen = openMemoScreen(main);
+        server.setFailing("memo/send/image", true);
+
+        ShadowActivity.IntentForResult capture = chooseImageSource(main, screen, 0);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeJpeg(new File(main.getCacheDir(), output.getLastPathSegment()), 64, 48);
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        confirmSend();
+
+        assertEquals(View.GONE, screen.getView().findViewById(R.id.progressBar).getVisibility());
+        assertTrue(screen.memoUseCase.getUserMemos().isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import jp.ne.torletor.roller.content.login.LoginActivity;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SplashActivityTest extends AppTestBase {
@@ -31,5 +32,15 @@ public class SplashActivityTest extends AppTestBase {
         Activity main = startFromSplash();
         assertEquals(MainNavigationActivity.class, main.getClass());
         assertTrue(shownFragments((MainNavigationActivity) main).get(0) instanceof JoinInfoFragment);
+    }
+
+    @Test
+    public void aSplashRecreatedWithinItsSecondOpensTheNextScreenOnce() {
+        SplashActivity splash = launch(SplashActivity.class);
+        controllers.get(splash).recreate();
+        passTime(Duration.ofSeconds(1));
+
+        assertEquals(LoginActivity.class, followStartedActivity().getClass());
+        assertNull(startedActivity());
     }
 }

@@ -24,6 +24,7 @@ public class ChatTest {
         assertTrue(admin.isFromAdmin());
         assertFalse(admin.isSender(1) || admin.hasLocation() || admin.hasDestination() || admin.isImage());
         assertEquals(1700000000000L, admin.getCreateDate().getTime());
+        assertEquals(0, admin.getUserId());
 
         Chat user = chats.get(1);
         assertTrue(user.isUserMessage() && user.isSender(1) && user.hasDestination() && user.hasLocation() && user.isImage());

@@ -185,7 +185,8 @@ public class EventListFragment extends AbstractEventListFragment {
             showEventStateError();
 
             showProgressView();
-            useCase.fetchEventList();
+            // With no organization no request is sent, so no list reply hides the progress.
+            if (!useCase.fetchEventList()) hideProgressView();
         } else {
             // ステータスが稼働中であれば処理を続行
             useCase.fetchEventDetail(event.getEventId());

@@ -54,6 +54,7 @@ public class OrganizationEventListFragment extends AbstractEventListFragment {
 
         // 所属組織取得
         List<Organization> organizationList = sOrganization.getOrganizations();
+        organizations.clear();
         organizations.addAll(organizationList);
 
         // get

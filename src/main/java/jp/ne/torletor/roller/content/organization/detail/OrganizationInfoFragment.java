@@ -71,20 +71,15 @@ public class OrganizationInfoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Needs the hosting activity, so this fragment must be attached before onCreate runs.
         getActivity().setTitle(R.string.title_nav_search_info);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Registered only while resumed, so a leave result delivered while paused is not received
-        // and the progress spinner stays on.
+        // Registered until destroyed, so a leave result that arrives while the app is in the
+        // background is still received.
         eventBus.registerIfAbsent(this);
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         eventBus.unregisterIfPresent(this);
-        super.onPause();
+        super.onDestroy();
     }
 
     private ProgressBar progressBar;
@@ -161,19 +156,32 @@ public class OrganizationInfoFragment extends BaseFragment {
             // 画面表示時に画像サイズ（高さ）を幅にあわせて調整
             ViewTreeObserver vto = orgImgArea.getViewTreeObserver();
             // Keeps the bitmap's aspect ratio: for a 600x300 bitmap and a 900 px wide view, height
-            // becomes 900*300/600 = 450. The listener is never removed, so it runs on each layout
-            // pass; the params are set only when the height changes, as setting them asks for
+            // becomes 900*300/600 = 450. The listener runs on each layout pass until the view is
+            // destroyed; the params are set only when the height changes, as setting them asks for
             // another pass. A bitmap width of 0 would divide by zero.
-            vto.addOnGlobalLayoutListener(() -> {
+            imageLayoutListener = () -> {
                 ViewGroup.LayoutParams params = iv.getLayoutParams();
                 int height = iv.getWidth() * orgImg.getHeight() / orgImg.getWidth();
                 if (params.height == height) return;
                 params.height = height;
                 iv.setLayoutParams(params);
-            });
+            };
+            vto.addOnGlobalLayoutListener(imageLayoutListener);
         }
 
         return view;
+    }
+
+    private ViewTreeObserver.OnGlobalLayoutListener imageLayoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (imageLayoutListener != null) {
+            // The listener moved to the window's observer when the image area was attached.
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(imageLayoutListener);
+            imageLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private Button btnLeaveOrganization;

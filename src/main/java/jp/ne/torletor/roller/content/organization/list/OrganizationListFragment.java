@@ -83,6 +83,7 @@ public class OrganizationListFragment extends BaseFragment {
 
         // Locally stored organizations are shown at once; the server fetch below refreshes them
         // later.
+        this.organizations.clear();
         this.organizations.addAll(this.sOrganization.getOrganizations());
 
         adapter = new OrganizationListAdapter(

@@ -168,24 +168,27 @@ public class MemoUseCase extends BaseUseCase implements IMemoUseCase {
                 @Override
                 public void onResponse(Call<SendMemoResMessage> call, Response<SendMemoResMessage> response) {
                     // The local image memo has an empty message and the image flag set. Its
-                    // sequence number comes from the server response.
-                    Memo memo = new Memo();
-                    memo.setSeqNo(response.body().getSeqNo());
-                    memo.setMessage("");
-                    memo.setPostedDate(new Date());
+                    // sequence number comes from the server response, so an error answer saves
+                    // nothing.
+                    if (response.isSuccessful() && response.body() != null) {
+                        Memo memo = new Memo();
+                        memo.setSeqNo(response.body().getSeqNo());
+                        memo.setMessage("");
+                        memo.setPostedDate(new Date());
 
-                    if (location != null) {
-                        memo.setPostedLatitude(location.latitude);
-                        memo.setPostedLongitude(location.longitude);
+                        if (location != null) {
+                            memo.setPostedLatitude(location.latitude);
+                            memo.setPostedLongitude(location.longitude);
+                        }
+
+                        memo.setIsImage(true);
+
+                        jp.ne.torletor.roller.db.entity.MemoImage mi =new jp.ne.torletor.roller.db.entity.MemoImage();
+                        mi.setImageData(memoImage.getData());
+                        mi.setSeqNo(memo.getSeqNo());
+                        mi.setMemo(memo);
+                        sMemo.saveUserMemoImage(mi);
                     }
-
-                    memo.setIsImage(true);
-
-                    jp.ne.torletor.roller.db.entity.MemoImage mi =new jp.ne.torletor.roller.db.entity.MemoImage();
-                    mi.setImageData(memoImage.getData());
-                    mi.setSeqNo(memo.getSeqNo());
-                    mi.setMemo(memo);
-                    sMemo.saveUserMemoImage(mi);
                     // The image is saved before super publishes the event, so listeners can read
                     // it from the database.
                     super.onResponse(call, response);
@@ -199,9 +202,11 @@ public class MemoUseCase extends BaseUseCase implements IMemoUseCase {
                 }
             });
         } catch (Exception e) {
-            // The exception is swallowed here and only the counter is rebalanced, so the caller
-            // gets no error.
+            // The counter is rebalanced and the caller gets the error as a failed send.
             COUNT_SENDING_IMAGE.decrementAndGet();
+            SendMemoApiEvent event = new SendMemoApiEvent(null);
+            event.setError(e);
+            event.pushToDefault();
         }
 
         // 一時ファイル削除
