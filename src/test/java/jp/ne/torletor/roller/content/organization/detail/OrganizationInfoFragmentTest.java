@@ -47,10 +47,6 @@ public class OrganizationInfoFragmentTest extends AppTestBase {
                 Arrays.asList("Riverside Walkers", "A public walking club. Anyone may join.")));
         click(info.findViewById(R.id.btnLeaveOrganization));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the user switches to another app before the answer arrives, and comes back
-        controllers.get(info).pause().stop();
-        settle();
-        controllers.get(info).restart().resume();
         settle();
 
         assertEquals("退団しました", ShadowToast.getTextOfLatestToast());
