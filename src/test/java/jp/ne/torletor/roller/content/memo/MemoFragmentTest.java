@@ -139,34 +139,22 @@ public class MemoFragmentTest extends EventMapTestBase {
 
     @Test
     public void aCameraPhotoIsSentAsAnImageMemo() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
-        MemoFragment screen = openMemoScreen(main);
 
-        ShadowActivity.IntentForResult capture = chooseImageSource(main, screen, 0);
+        ShadowActivity.IntentForResult capture = sendCameraPhoto(main, openMemoScreen(main));
+
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the camera app writes its photo where the app's file provider points it
-        writeJpeg(new File(main.getCacheDir(), output.getLastPathSegment()), 64, 48);
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        confirmSend();
-
         Bitmap uploaded = BitmapFactory.decodeByteArray(server.memoImage(1, 1), 0, server.memoImage(1, 1).length);
         assertEquals(48, uploaded.getHeight());
     }
 
     @Test
     public void anImageMemoTheServerFailsEndsTheProgressAndIsNotKept() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         MemoFragment screen = openMemoScreen(main);
         server.setFailing("memo/send/image", true);
 
-        ShadowActivity.IntentForResult capture = chooseImageSource(main, screen, 0);
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeJpeg(new File(main.getCacheDir(), output.getLastPathSegment()), 64, 48);
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        confirmSend();
+        sendCameraPhoto(main, screen);
 
         assertEquals(View.GONE, screen.getView().findViewById(R.id.progressBar).getVisibility());
         assertTrue(screen.memoUseCase.getUserMemos().isEmpty());
@@ -216,6 +204,18 @@ public class MemoFragmentTest extends EventMapTestBase {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(which);
         settle();
         return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    /** Takes a 64x48 photo with the camera (the permissions allowed) and sends it; returns the camera's request. */
+    private ShadowActivity.IntentForResult sendCameraPhoto(MainNavigationActivity main, MemoFragment screen) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowActivity.IntentForResult capture = chooseImageSource(main, screen, 0);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera app writes its photo where the app's file provider points it
+        writeJpeg(new File(main.getCacheDir(), output.getLastPathSegment()), 64, 48);
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        confirmSend();
+        return capture;
     }
 
     private void confirmSend() {
