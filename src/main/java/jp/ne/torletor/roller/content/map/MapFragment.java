@@ -47,9 +47,11 @@ import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.RollerApplication;
 import jp.ne.torletor.roller.RollerEventBus;
 import jp.ne.torletor.roller.api.ApiCommunicationEvent;
+import jp.ne.torletor.roller.api.PagingApiCallback;
 import jp.ne.torletor.roller.api.RollerApiCallback;
 import jp.ne.torletor.roller.api.RollerApiService;
 import jp.ne.torletor.roller.api.event.GetMemberLocationApiEvent;
+import jp.ne.torletor.roller.api.message.base.BaseResMessage;
 import jp.ne.torletor.roller.api.message.location.EventUserInfo;
 import jp.ne.torletor.roller.api.message.location.GetLatestLocationReqMessage;
 import jp.ne.torletor.roller.api.message.location.GetLatestLocationResMessage;
@@ -104,10 +106,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     // 初期表示のズーム
     private static final int DEFAULT_ZOOM = 15;
-    // 要求された地点を表示する時のズーム（MapFragment$10 と同じ）
+    // 要求された地点を表示する時のズーム（MyLocationsPagingCallback と同じ）
     private static final int REQUEST_LOCATION_ZOOM = 18;
 
-    // 地点を示す円: 不透明度 100 (枠は MapFragment$15 で 250) から 0 まで 3 秒で消す
+    // 地点を示す円: 不透明度 100 (枠は CircleFadeOutListener で 250) から 0 まで 3 秒で消す
     private static final int CIRCLE_START_ALPHA = 100;
     private static final long CIRCLE_FADE_DURATION = 3000L;
     // 滞在エリアの半径が無い時の円の半径 (m)
@@ -148,14 +150,14 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     // 地図（準備ができるまで、また画面破棄後は null）
     GoogleMap googleMap;
 
-    // チャット定期更新（MapFragment$4 が 60 秒後に投げ直す）; 画面破棄で null にして止める
+    // チャット定期更新（ChatPagingCallback が 60 秒後に投げ直す）; 画面破棄で null にして止める
     Handler handler;
     Runnable chatMessageUpdater;
 
     // 過去の自分の位置情報ロード中の表示
     View locationLoading;
 
-    // 画面生成時に自分の位置情報が端末に 1 件も無かったか（MapFragment$10 がロード完了時に見る）
+    // 画面生成時に自分の位置情報が端末に 1 件も無かったか（MyLocationsPagingCallback がロード完了時に見る）
     boolean isNothingLocationOnCreate = false;
 
     // 自分の位置情報（seqNo 昇順: 最後が最新）
@@ -243,8 +245,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         updateAllData();
         showRequestedLocation();
 
-        // 自分の位置情報をサーバと同期（完了で MapFragment$10 が再描画・カメラ移動）
-        sLocation.fetchPagingMyLocations(new MapFragment$10(this));
+        // 自分の位置情報をサーバと同期（完了で MyLocationsPagingCallback が再描画・カメラ移動）
+        sLocation.fetchPagingMyLocations(new MyLocationsPagingCallback(this));
 
         if (mode == MapMode.EVENT) {
             fetchLatestLocations();
@@ -253,10 +255,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             chatMessageUpdater = () -> {
                 fetchLatestLocations();
                 sImage.fetchMissingImage(ImageType.CHAT, eventId);
-                sChat.fetchChatMessages(eventId, new MapFragment$4(this, handler));
+                sChat.fetchChatMessages(eventId, new ChatPagingCallback(this, handler));
             };
-            // 最初のチャット取得が終わったら MapFragment$4 が表示と定期更新を始める
-            sChat.fetchPaging(eventId, new MapFragment$4(this, handler));
+            // 最初のチャット取得が終わったら ChatPagingCallback が表示と定期更新を始める
+            sChat.fetchPaging(eventId, new ChatPagingCallback(this, handler));
         }
     }
 
@@ -278,7 +280,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     @Override
     public void onDestroyView() {
-        // 定期更新を止める（MapFragment$4 は handler / chatMessageUpdater が無ければ次を登録しない）
+        // 定期更新を止める（ChatPagingCallback は handler / chatMessageUpdater が無ければ次を登録しない）
         if (handler != null && chatMessageUpdater != null) {
             handler.removeCallbacks(chatMessageUpdater);
         }
@@ -537,10 +539,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                 .fillColor(Color.argb(CIRCLE_START_ALPHA, Color.red(CIRCLE_COLOR), Color.green(CIRCLE_COLOR), Color.blue(CIRCLE_COLOR)))
                 .strokeColor(Color.argb(CIRCLE_START_ALPHA * 10 / 4, Color.red(CIRCLE_COLOR), Color.green(CIRCLE_COLOR), Color.blue(CIRCLE_COLOR)))
                 .strokeWidth(4f));
-        // MapFragment$15 は値をそのまま不透明度にし、ちょうど 0 で円を消す
+        // CircleFadeOutListener は値をそのまま不透明度にし、ちょうど 0 で円を消す
         ValueAnimator animator = ValueAnimator.ofInt(CIRCLE_START_ALPHA, 0);
         animator.setDuration(CIRCLE_FADE_DURATION);
-        animator.addUpdateListener(new MapFragment$15(this, circle));
+        animator.addUpdateListener(new CircleFadeOutListener(this, circle));
         animator.start();
     }
 
@@ -658,6 +660,167 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                     .toList();
             sLocation.updateMemberLatestLocation(locations, false);
             drawMembers();
+        }
+    }
+
+    /**
+     * Callback for the initial paged load; chat polling starts only after it finishes, success or
+     * error.
+     */
+    static class ChatPagingCallback implements PagingApiCallback {
+        final MapFragment mapFragment;
+        final Handler mainThread;
+
+        ChatPagingCallback (MapFragment mapFragment, Handler mainThread) {
+            this.mapFragment = mapFragment;
+            this.mainThread = mainThread;
+        }
+
+
+
+        @Override
+        public void onAllComplete() {
+            // 一通りの反映が完了したのを待ってから定期処理を開始する
+            if (mapFragment.existsHandler() && mapFragment.existsChatMessageUpdater()) {
+                // Chat messages load once right away, and the updater then runs again after 60
+                // seconds.
+                mainThread.post(() -> {
+                    mapFragment.loadChatMessages();
+                });
+                mapFragment.handler.postDelayed(mapFragment.chatMessageUpdater, 60000L);
+            }
+        }
+
+        @Override
+        public void onError(Integer errorCode, Integer errorSubCode, ApiCommunicationEvent<? extends BaseResMessage> event) {
+            // エラー発生時も次の定期処理は登録しておく
+            if (mapFragment.existsHandler() && mapFragment.existsChatMessageUpdater()) {
+                // On error there is no immediate load, but the 60-second poll is still scheduled so
+                // polling keeps going.
+                mapFragment.handler.postDelayed(mapFragment.chatMessageUpdater, 60000L);
+            }
+        }
+    }
+
+    /**
+     * Callback for the paged location fetch; it drives the loading indicator and, when the map opened
+     * with no locations, refreshes it once the fetch completes.
+     */
+    static class MyLocationsPagingCallback implements PagingApiCallback {
+        final MapFragment mapFragment;
+
+        MyLocationsPagingCallback (MapFragment mapFragment) {
+            this.mapFragment = mapFragment;
+        }
+
+
+
+        @Override
+        public void onFetchedMaxSeq(int maxSeq) {
+            // The indicator shows only when no local location sequence exists yet for this user and
+            // the server reports data, so a first-time load is visible but incremental fetches stay
+            // quiet.
+            if (mapFragment.sLocation.getLocationMaxSeq(mapFragment.globalProperties().getAccount().getUserId()) == 0 && maxSeq != 0) {
+                postMainThread(() -> DcViews.showViewWithScaleFadeAnimation(mapFragment.locationLoading));
+            }
+        }
+
+
+
+        @Override
+        public void onAllComplete() {
+            postMainThread(() -> {
+                DcViews.hideViewWithScaleFadeAnimation(mapFragment.locationLoading);
+
+                // This flag is cleared below, so the refresh, camera move and toast run at most once
+                // per creation.
+                if (mapFragment.isNothingLocationOnCreate) {
+
+                    mapFragment.updateAllData();
+
+                    // データが１件でも存在していたらトースト表示
+                    if (!mapFragment.myLocations.isEmpty()) {
+                        // The last entry of myLocations is treated as the newest, and the camera
+                        // centres on it at zoom 18.
+                        UserLocation latestLocation = mapFragment.myLocations.get(mapFragment.myLocations.size() - 1);
+                        mapFragment.moveCamera(new LatLng(latestLocation.getLatitude(), latestLocation.getLongitude()), 18);
+                        DcViews.showToast(mapFragment.getContext(), "過去データのロードが完了しました");
+                    }
+
+                    mapFragment.isNothingLocationOnCreate = false;
+                }
+            });
+        }
+
+        @Override
+        public void onError(Integer errorCode, Integer errorSubCode, ApiCommunicationEvent<? extends BaseResMessage> event) {
+            // Unlike the completion path, this hides the view without posting to the main thread.
+            DcViews.hideViewWithScaleFadeAnimation(mapFragment.locationLoading);
+        }
+
+        @Override
+        public void onErrorFetchMaxSeq(ApiCommunicationEvent<? extends BaseResMessage> event) {
+            DcViews.hideViewWithScaleFadeAnimation(mapFragment.locationLoading);
+        }
+    }
+
+    /**
+     * Fade-out listener for a map circle; the animated value is used directly as the alpha, and the
+     * circle is removed when it reaches 0.
+     */
+    static class CircleFadeOutListener implements ValueAnimator.AnimatorUpdateListener {
+        final MapFragment mapFragment;
+
+        // 円オブジェクト
+        final Circle circle;
+
+        // 塗りつぶし色RGB
+        int fillColor;
+        int fillR;
+        int fillG;
+        int fillB;
+        // 縁色RGB
+        int stColor;
+        int stR;
+        int stG;
+        int stB;
+
+        /**
+         * Only the RGB parts of the current colours are kept, so each update replaces the alpha and
+         * leaves the hue unchanged.
+         */
+        CircleFadeOutListener (MapFragment mapFragment, Circle cir) {
+            this.mapFragment = mapFragment;
+            this.circle = cir;
+
+            // 現在の円に設定されている色をそのまま引き継いで初期化する
+            fillColor = circle.getFillColor();
+            fillR = Color.red(fillColor);
+            fillG = Color.green(fillColor);
+            fillB = Color.blue(fillColor);
+            stColor = circle.getStrokeColor();
+            stR = Color.red(stColor);
+            stG = Color.green(stColor);
+            stB = Color.blue(stColor);
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            // This cast assumes the animator was built with int values.
+            int value = (int) animation.getAnimatedValue();
+
+            circle.setFillColor(Color.argb(value, fillR, fillG, fillB));
+            // 縁色は塗りつぶしより不透明度を高くする
+            circle.setStrokeColor(Color.argb(value * 10 / 4, stR, stG, stB));
+
+            // アニメーション終了時（もう透明になったので下のレイヤーにも描画プロセスを通さなくてよい）
+            if (value == 0) {
+                // 非表示にしてから削除する
+                circle.setVisible(false);
+                // Removal happens only on an exact 0, so the animation must end precisely there or the
+                // circle stays on the map.
+                circle.remove();
+            }
         }
     }
 
