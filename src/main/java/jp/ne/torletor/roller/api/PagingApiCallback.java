@@ -34,11 +34,11 @@ public interface PagingApiCallback extends Serializable {
 
     }
 
-    default void onComplete(Integer total, Integer next, ApiCommunicationEvent<? extends BaseResMessage> event) {
+    default void onComplete(Integer minSeqNo, Integer maxSeqNo, ApiCommunicationEvent<? extends BaseResMessage> event) {
 
     }
 
-    default void onError(Integer total, Integer next, ApiCommunicationEvent<? extends BaseResMessage> event) {
+    default void onError(Integer minSeqNo, Integer maxSeqNo, ApiCommunicationEvent<? extends BaseResMessage> event) {
 
     }
 

@@ -358,12 +358,12 @@ public final class Constants {
             return this.val;
         }
 
-        public static AccountLoginResult from(String apiError) {
+        public static AccountLoginResult from(String loginResult) {
             // Unlike ApiError.from, null is not handled and throws NullPointerException, and an
             // empty string throws IllegalArgumentException.
-            if (apiError.equals(AccountLoginResult.SUCCESS.getValue())) {
+            if (loginResult.equals(AccountLoginResult.SUCCESS.getValue())) {
                 return AccountLoginResult.SUCCESS;
-            } else if (apiError.equals(AccountLoginResult.ERROR.getValue())) {
+            } else if (loginResult.equals(AccountLoginResult.ERROR.getValue())) {
                 return AccountLoginResult.ERROR;
             }
             throw new IllegalArgumentException("変換処理が実装されていないもしくは、Enumと対応しない値です。");

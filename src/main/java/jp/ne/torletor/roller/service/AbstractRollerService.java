@@ -18,8 +18,8 @@ public abstract class AbstractRollerService {
     return DataStore.get();
   }
 
-  protected <T extends RealmObject> RealmQuery<T> getQuery(Class<T> instance) {
-    return getDataStore().where(instance);
+  protected <T extends RealmObject> RealmQuery<T> getQuery(Class<T> entityClass) {
+    return getDataStore().where(entityClass);
   }
 
   @Inject RollerApiService apiService;

@@ -117,9 +117,9 @@ public class UserListDialogFragment extends DaggerAppCompatDialogFragment {
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        Fragment prev = getTargetFragment();
-        if (prev instanceof DialogInterface.OnDismissListener) {
-            ((DialogInterface.OnDismissListener)prev).onDismiss(dialog);
+        Fragment targetFragment = getTargetFragment();
+        if (targetFragment instanceof DialogInterface.OnDismissListener) {
+            ((DialogInterface.OnDismissListener)targetFragment).onDismiss(dialog);
         }
     }
 

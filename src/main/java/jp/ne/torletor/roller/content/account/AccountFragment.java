@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AccountFragment extends BaseFragment implements AccountSettingItemListener {
 
     private static final String TAG = "AccountFragment";
-    private View mLogoutView;
+    private View mAccountItemView;
     private View mIcon;
     private TextView mTxtAccountName;
     private TextView mTxtMailAddress;
@@ -130,7 +130,7 @@ public class AccountFragment extends BaseFragment implements AccountSettingItemL
         mTxtAccountName = (TextView) view.findViewById(R.id.txtAccountName);
         mTxtMailAddress = (TextView) view.findViewById(R.id.txtMailAddress);
         progressView = (ProgressBar) view.findViewById(R.id.progressView);
-        mLogoutView = view.findViewById(R.id.accountItem);
+        mAccountItemView = view.findViewById(R.id.accountItem);
     }
 
     @Override

@@ -853,8 +853,8 @@ public class ChatMessageFragment extends BaseFragment
         }
         // Only attached children are checked, so items off screen give null.
         for (int position = 0; position < count; position++) {
-            final Object item1 = adapter.getItem(first + position);
-            if (item1.equals(item)) {
+            final Object visibleItem = adapter.getItem(first + position);
+            if (visibleItem.equals(item)) {
                 return listView.getChildAt(position);
             }
         }

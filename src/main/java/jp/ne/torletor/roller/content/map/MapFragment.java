@@ -692,7 +692,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         }
 
         @Override
-        public void onError(Integer errorCode, Integer errorSubCode, ApiCommunicationEvent<? extends BaseResMessage> event) {
+        public void onError(Integer minSeqNo, Integer maxSeqNo, ApiCommunicationEvent<? extends BaseResMessage> event) {
             // エラー発生時も次の定期処理は登録しておく
             if (mapFragment.existsHandler() && mapFragment.existsChatMessageUpdater()) {
                 // On error there is no immediate load, but the 60-second poll is still scheduled so
@@ -753,7 +753,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         }
 
         @Override
-        public void onError(Integer errorCode, Integer errorSubCode, ApiCommunicationEvent<? extends BaseResMessage> event) {
+        public void onError(Integer minSeqNo, Integer maxSeqNo, ApiCommunicationEvent<? extends BaseResMessage> event) {
             // Unlike the completion path, this hides the view without posting to the main thread.
             DcViews.hideViewWithScaleFadeAnimation(mapFragment.locationLoading);
         }

@@ -352,17 +352,17 @@ public class MemoFragment extends BaseFragment {
     ////////////////////////////////////////////////////////////////
     // public
 
-    public void setMemoTypes(final MemoFragmentArguments optional) {
+    public void setMemoTypes(final MemoFragmentArguments arguments) {
 
         // fromMapView is always overwritten. The seq number and location keep their previous
         // values when the arguments leave them null.
-        this.isFromMapView = optional.fromMapView;
-        if (optional.initDisplaySeq != null) {
-            this.initDisplaySeq = optional.initDisplaySeq;
+        this.isFromMapView = arguments.fromMapView;
+        if (arguments.initDisplaySeq != null) {
+            this.initDisplaySeq = arguments.initDisplaySeq;
         }
 
-        if (optional.location != null) {
-            this.locationTapMap = optional.location;
+        if (arguments.location != null) {
+            this.locationTapMap = arguments.location;
         }
 
         if (!isFromMapView) {

@@ -30,8 +30,8 @@ public class LocationFilters {
     return this.accuracyFilter;
   }
 
-  public void setAccuracyFilter(Integer locationFilter) {
-    this.accuracyFilter = locationFilter;
+  public void setAccuracyFilter(Integer accuracyFilter) {
+    this.accuracyFilter = accuracyFilter;
   }
 
   public Integer getTimeFilterSecond() {

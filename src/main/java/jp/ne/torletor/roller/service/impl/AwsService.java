@@ -153,7 +153,7 @@ public class AwsService extends AbstractRollerService implements IAwsService {
 	}
 
 
-	private void storeEndpointArn(String sENSID) {
+	private void storeEndpointArn(String endpointArn) {
 	}
 
 }

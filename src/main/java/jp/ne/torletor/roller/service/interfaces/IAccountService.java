@@ -13,7 +13,7 @@ public interface IAccountService extends Serializable {
 
     boolean hasUserAccount();
 
-    void logoutAccount(int userId, String todoid, Boolean isGpsOff);
+    void logoutAccount(int userId, String authToken, Boolean isUserActionLogout);
 
     void saveNewAccount(UserAccount userInfo);
 

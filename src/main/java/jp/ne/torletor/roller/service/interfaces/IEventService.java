@@ -13,7 +13,7 @@ public interface IEventService {
 
     List<Event> getAllEvents();
 
-    List<Event> getEvents(int userId);
+    List<Event> getEvents(int organizationId);
 
     Event getEvent(int eventId);
 

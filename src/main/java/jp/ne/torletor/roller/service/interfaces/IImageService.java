@@ -42,5 +42,5 @@ public interface IImageService extends Serializable {
      */
     List<String> getMissingColorCodeList(ImageType type, List<Member> members);
 
-    void fetchChatImage(String imageId);
+    void fetchChatImage(String color);
 }

@@ -27,17 +27,17 @@ public interface ILocationService extends Serializable {
     void fetchUserLocationMaxSeq(Callback<UserLocationMaxSeqResMessage> callback);
 
     /**
-     * Highest and lowest stored location sequence numbers for an event, used as paging bounds.
+     * Highest and lowest stored location sequence numbers for a user, used as paging bounds.
      */
-    int getLocationMaxSeq(int eventId);
+    int getLocationMaxSeq(int userId);
 
-    int getLocationMinSeq(int eventId);
+    int getLocationMinSeq(int userId);
 
-    void updateMemberLatestLocation(List<EventUserLocation> eventUserLocations, Boolean isReverse);
+    void updateMemberLatestLocation(List<EventUserLocation> eventUserLocations, Boolean fromServer);
 
     void saveUserLocations(int eventId, List<UserLocation> locations, List<EventUserLocation> eventUserLocations);
 
-    List<UserLocation> getUserLocations(int eventId, int userId);
+    List<UserLocation> getUserLocations(int userId, int eventId);
 
     /**
      * Empty Optional when the user has no stored location in that event.
@@ -48,7 +48,7 @@ public interface ILocationService extends Serializable {
 
     long countUserLocations();
 
-    void saveRecordLocation(double latitude, double longitude, double altitude, double accuracy, Date recDate);
+    void saveRecordLocation(double latitude, double longitude, double accuracy, double locationAge, Date recDate);
 
     List<RecordLocation> getRecordLocations();
 

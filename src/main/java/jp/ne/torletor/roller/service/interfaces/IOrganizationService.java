@@ -17,5 +17,5 @@ public interface IOrganizationService {
 
     void removeOrganization(int organizationId);
 
-    void saveOrganization(Organization organizations);
+    void saveOrganization(Organization organization);
 }

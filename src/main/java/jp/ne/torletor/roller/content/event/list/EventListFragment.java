@@ -80,9 +80,9 @@ public class EventListFragment extends AbstractEventListFragment {
         lvEvents = (ListView) rootView.findViewById(R.id.lvwMain);
         viewProgress = (ProgressBar)rootView.findViewById(R.id.execute_progress);
 
-        EventListFragment c = this;
+        EventListFragment fragment = this;
         Consumer<Event> onClickDetailButton = (Event event) -> {
-            c.navigateToEventInfoView(event);
+            fragment.navigateToEventInfoView(event);
         };
 
         // This fragment must be a child of JoinInfoFragment, or the cast fails.
@@ -94,18 +94,18 @@ public class EventListFragment extends AbstractEventListFragment {
                 getContext(), R.layout.row_event, refJoinInfoFragmentEvents, onClickDetailButton);
 
         eventListAdapter.setOnClickChatButton((Event event) -> {
-            c.navigateToChatView(event);
+            fragment.navigateToChatView(event);
         });
 
         eventListAdapter.setOnClickMapButton((Event event) -> {
             // The dialog started here is hidden at whichever step of the map chain ends it: a
             // failure or the final navigation.
-            c.showProgressDialog();
-            c.navigateToMapView(event);
+            fragment.showProgressDialog();
+            fragment.navigateToMapView(event);
         });
 
         eventListAdapter.setOnClickLocationButton((Event event) -> {
-            c.showChangeGPSStateDialog(event);
+            fragment.showChangeGPSStateDialog(event);
         });
 
         lvEvents.setAdapter(eventListAdapter);

@@ -94,10 +94,9 @@ public class OrganizationEventListAdapter extends BaseExpandableListAdapter {
         }
         TextView tvwTitle = listItem
                 .findViewById(android.R.id.text1);
-        // Despite the variable name, this is 30dp of horizontal padding; the vertical 5 is raw
-        // pixels.
-        int px20 = (int) DcViews.convertDp2Px(30.0f, context);
-        tvwTitle.setPadding(px20, 5, px20, 5);
+        // This is 30dp of horizontal padding; the vertical 5 is raw pixels.
+        int horizontalPadding = (int) DcViews.convertDp2Px(30.0f, context);
+        tvwTitle.setPadding(horizontalPadding, 5, horizontalPadding, 5);
 
         String organizationName = item.getOrganizationName();
         // Orgs still under application get a "申請中 " prefix on their name.

@@ -35,8 +35,8 @@ public class AccountUseCase extends BaseUseCase implements IAccountUseCase {
     }
 
     @Override
-    public void logoutAccount(int userId, String userName, Boolean isEnable){
-        this.sAccount.logoutAccount(userId, userName, isEnable);
+    public void logoutAccount(int userId, String authToken, Boolean isUserActionLogout){
+        this.sAccount.logoutAccount(userId, authToken, isUserActionLogout);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class AccountUseCase extends BaseUseCase implements IAccountUseCase {
     }
 
     @Override
-    public Event getEvent(int position){
-        return this.sEvent.getEvent(position);
+    public Event getEvent(int eventId){
+        return this.sEvent.getEvent(eventId);
     }
 
     @Override

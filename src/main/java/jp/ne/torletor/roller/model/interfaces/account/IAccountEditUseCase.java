@@ -15,9 +15,9 @@ public interface IAccountEditUseCase {
 
     /**
      * サーバ上のアカウント情報を更新
+     * @param mailAddress 変更後のメールアドレス
      * @param name 変更後の名前
-     * @param email 変更後のメールアドレス
-     * @param password 変更後のパスワード
+     * @param colorCode 変更後の表示色
      */
-    void updateUserAccount(String name, String email, String password);
+    void updateUserAccount(String mailAddress, String name, String colorCode);
 }

@@ -23,11 +23,11 @@ public interface IAccountUseCase {
 
     /**
      * ログアウト処理
-     * @param appId アプリID
-     * @param deviceToken デバイストークン
-     * @param isForce ログアウト強制フラグ
+     * @param userId ユーザーID
+     * @param authToken 認証トークン
+     * @param isUserActionLogout ユーザー操作によるログアウトか
      */
-    void logoutAccount(int appId, String deviceToken, Boolean isForce);
+    void logoutAccount(int userId, String authToken, Boolean isUserActionLogout);
 
     /**
      * アプリのデータを全て削除

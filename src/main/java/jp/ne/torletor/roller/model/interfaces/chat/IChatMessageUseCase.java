@@ -30,7 +30,7 @@ public interface IChatMessageUseCase {
     /**
      * @return 現在のお知らせリストを返す
      */
-    List<ChatAnnounceListItem> getAnnounceList(int myUserID);
+    List<ChatAnnounceListItem> getAnnounceList(int eventId);
 
     /**
      * サーバからチャットを取得

@@ -23,10 +23,10 @@ public interface IMemoUseCase {
     /**
      * イメージを送信
      * @param data 画像ファイル
-     * @param content メモ文字列
+     * @param path 画像ファイル名
      * @param location メモ座標
      */
-    void sendUserMemoImage(File data, String content, LatLng location);
+    void sendUserMemoImage(File data, String path, LatLng location);
 
     /**
      * ログインユーザのメモを取得

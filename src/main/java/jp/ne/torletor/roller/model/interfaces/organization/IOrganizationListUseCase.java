@@ -12,7 +12,7 @@ public interface IOrganizationListUseCase {
 
   void fetchOrganization(String keyword);
 
-  void requestJoinOrganization(int organizationId, String requestMessage);
+  void requestJoinOrganization(int organizationId, String userName);
 
   void saveJoinedOrganization(OrganizationJoinResMessage response);
 }
