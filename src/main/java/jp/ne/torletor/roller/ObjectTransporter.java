@@ -32,12 +32,11 @@ public class ObjectTransporter {
     // Empty when nothing is stored for the class. With isAutoClear, the object is removed, so a
     // second call comes back empty.
     public <T> Optional<T> getStickyObject(Class<T> aClass, boolean isAutoClear) {
-        @SuppressWarnings("unchecked") T instance = (T) bus.getStickyEvent(aClass);
+        T instance = bus.getStickyEvent(aClass);
         if( instance == null) {
             return Optional.empty();
         }
-        boolean autoClear = isAutoClear;
-        if( autoClear)
+        if( isAutoClear)
             bus.removeStickyEvent(instance);
         return Optional.ofNullable(instance);
     }

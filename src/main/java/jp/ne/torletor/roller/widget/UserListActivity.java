@@ -26,7 +26,7 @@ public class UserListActivity extends BaseActivity {
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// get() throws if no sticky arguments were stored, so the caller must store them before
 		// starting this activity.
-		UserListFragment.UserListFragmentArguments arguments = (UserListFragment.UserListFragmentArguments)
+		UserListFragment.UserListFragmentArguments arguments =
 				globalProperties().getStickyObject(UserListFragment.UserListFragmentArguments.class).get();
 		// replace runs again when the activity is recreated, so the fragment is rebuilt from the
 		// sticky arguments each time.

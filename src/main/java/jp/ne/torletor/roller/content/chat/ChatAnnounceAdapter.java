@@ -62,7 +62,7 @@ public class ChatAnnounceAdapter extends ArrayAdapter {
             view = layoutInflater.inflate(R.layout.row_chat_announce, parent, false);
         }
 
-        ChatAnnounceListItem item = (ChatAnnounceListItem)list.get(position);
+        ChatAnnounceListItem item = list.get(position);
 
         ((TextView)view.findViewById(R.id.txtMessage)).setText(item.getText());
         ((TextView)view.findViewById(R.id.txtFromUserName)).setText(item.getUserName());

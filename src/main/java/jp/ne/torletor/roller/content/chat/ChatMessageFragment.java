@@ -973,7 +973,7 @@ public class ChatMessageFragment extends BaseFragment
             return;
         }
 
-        EventChatRequest req = (EventChatRequest) event.reqest.getEvents().get(0);
+        EventChatRequest req = event.reqest.getEvents().get(0);
         int reqSeqNo = req.getMinSeqNo();
         // A request starting one past the stored max seq returned nothing new, so the list is left
         // untouched.

@@ -65,7 +65,7 @@ public class EventService extends AbstractRollerService implements IEventService
     public List<Event> getAllEvents() {
         // Sorted by eventId descending, so the newest ids come first. The results are detached
         // before they are returned, so callers do not hold live Realm objects.
-        final RealmResults<Event> events = (RealmResults<Event>) getQuery(Event.class)
+        final RealmResults<Event> events = getQuery(Event.class)
                 .sort("eventId", Sort.DESCENDING)
                 .findAll();
         return detach(events);
@@ -74,7 +74,7 @@ public class EventService extends AbstractRollerService implements IEventService
     @Override
     public List<Event> getEvents(final int organizationId) {
         // No sort is applied here, so callers must not rely on the order of the returned list.
-        final RealmResults<Event> events = (RealmResults<Event>) getQuery(Event.class)
+        final RealmResults<Event> events = getQuery(Event.class)
                 .equalTo("organizationId", organizationId)
                 .findAll();
         return detach(events);

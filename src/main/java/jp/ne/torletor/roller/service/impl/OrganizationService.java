@@ -95,7 +95,7 @@ public class OrganizationService extends AbstractRollerService implements IOrgan
                     // 所属組織にマッピングし保存する
                     List<Organization> organizations = Lists.newArrayList();
                     {
-                        for (UserOrganizationInfo info : ((GetOrganizationListResMessage) castedEvent.getResponseBody()).getOrganizationInfoList()) {
+                        for (UserOrganizationInfo info : castedEvent.getResponseBody().getOrganizationInfoList()) {
                             organizations.add(Organization.fromResMessage(info));
                         }
                     }

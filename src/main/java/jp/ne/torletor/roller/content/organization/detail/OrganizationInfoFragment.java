@@ -142,7 +142,7 @@ public class OrganizationInfoFragment extends BaseFragment {
             iv.setBackgroundColor(Color.WHITE);
             LinearLayout.LayoutParams lparams
                     = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 10);
-            ((ViewGroup.MarginLayoutParams) lparams).setMargins(
+            lparams.setMargins(
                     (int)DcViews.convertDp2Px(30f, appContext()),
                     (int)DcViews.convertDp2Px(10f, appContext()),
                     (int)DcViews.convertDp2Px(30f, appContext()),

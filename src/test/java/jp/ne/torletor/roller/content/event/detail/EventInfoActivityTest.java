@@ -1,6 +1,5 @@
 package jp.ne.torletor.roller.content.event.detail;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +46,7 @@ public class EventInfoActivityTest extends AppTestBase {
         assertEquals(1, ((LinearLayout) info.findViewById(R.id.area_event_info_images)).getChildCount());
 
         click(info.findViewById(R.id.btn_event_info_stop_share));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("位置情報の共有を停止しました", ShadowToast.getTextOfLatestToast());
         assertNull(((EventInfoFragment) info.getSupportFragmentManager().getFragments().get(0)).useCase.getEvent(1));

@@ -1,7 +1,6 @@
 package jp.ne.torletor.roller.content.organization.detail;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -46,7 +45,7 @@ public class OrganizationInfoFragmentTest extends AppTestBase {
         assertTrue(visibleTexts(info.getWindow().getDecorView()).containsAll(
                 Arrays.asList("Riverside Walkers", "A public walking club. Anyone may join.")));
         click(info.findViewById(R.id.btnLeaveOrganization));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
 
         assertEquals("退団しました", ShadowToast.getTextOfLatestToast());
