@@ -18,6 +18,7 @@ import javax.inject.Singleton;
 import jp.ne.torletor.roller.content.map.MapFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.entity.UserAccount;
+import jp.ne.torletor.roller.define.CrashlyticsValueKeys;
 import jp.ne.torletor.roller.service.android.MyFirebaseMessagingService;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
 
@@ -142,7 +143,7 @@ public class GlobalProperties implements Serializable {
         int userId = -1;
         if (account != null)
             userId = account.getUserId();
-        FirebaseCrashlytics.getInstance().setCustomKey("USER_ID", userId);
+        FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsValueKeys.USER_ID, userId);
     }
 
 

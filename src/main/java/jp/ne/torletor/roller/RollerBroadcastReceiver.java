@@ -48,8 +48,8 @@ public class RollerBroadcastReceiver extends DaggerBroadcastReceiver {
 
         new Thread(() -> {
             try {
-                final boolean isBootCompleted = "android.intent.action.BOOT_COMPLETED".equals(action);
-                final boolean isMyPackageReplaced = "android.intent.action.MY_PACKAGE_REPLACED".equals(action);
+                final boolean isBootCompleted = Intent.ACTION_BOOT_COMPLETED.equals(action);
+                final boolean isMyPackageReplaced = Intent.ACTION_MY_PACKAGE_REPLACED.equals(action);
                 // All other actions are ignored.
                 if (isBootCompleted || isMyPackageReplaced) {
                     receiver.initialize(context, intent);

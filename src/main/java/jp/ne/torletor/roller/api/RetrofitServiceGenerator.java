@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.ne.torletor.roller.api.converter.ByteArrayDeserializer;
 import jp.ne.torletor.roller.api.converter.DateConverter;
+import jp.ne.torletor.roller.define.Constants;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
@@ -44,7 +45,7 @@ public final class RetrofitServiceGenerator {
         OkHttpClient client = createHttpClient();
 
         Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://roads.googleapis.com")
+            .baseUrl(Constants.GOOGLE_API_BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
@@ -56,9 +57,9 @@ public final class RetrofitServiceGenerator {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Connect times out after 60 s and read/write after 120 s, so a stalled request can take
         // about three minutes to fail.
-        httpClient.connectTimeout(60, TimeUnit.SECONDS);
-        httpClient.readTimeout(120, TimeUnit.SECONDS);
-        httpClient.writeTimeout(120, TimeUnit.SECONDS);
+        httpClient.connectTimeout(Constants.HTTP.CONNECTED_TIMEOUT_SEC, TimeUnit.SECONDS);
+        httpClient.readTimeout(Constants.HTTP.READ_TIMEOUT_SEC, TimeUnit.SECONDS);
+        httpClient.writeTimeout(Constants.HTTP.WRITE_TIMEOUT_SEC, TimeUnit.SECONDS);
         // At most 5 idle connections are kept, each for up to 15 s.
         httpClient.connectionPool(new ConnectionPool(5, 15000, TimeUnit.MILLISECONDS));
         return httpClient.build();

@@ -64,6 +64,7 @@ import jp.ne.torletor.roller.api.message.organization.OrganizationSearchReqMessa
 import jp.ne.torletor.roller.api.message.organization.OrganizationSearchResMessage;
 import jp.ne.torletor.roller.api.message.user.GetUserDiffReqMessage;
 import jp.ne.torletor.roller.api.message.user.GetUserDiffResMessage;
+import jp.ne.torletor.roller.define.ApiEndpoints;
 
 import okhttp3.RequestBody;
 
@@ -115,7 +116,7 @@ public interface RollerApiService {
      * @return ユーザ情報をDiff更新した結果のレスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("account/update")
+    @POST(ApiEndpoints.ACCOUNT_UPDATE)
     Call<AccountUpdateResMessage> updateUserAccount(@Body AccountUpdateReqMessage request);
 
     /**
@@ -125,7 +126,7 @@ public interface RollerApiService {
      * @return ユーザ登録レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("account/register")
+    @POST(ApiEndpoints.ACCOUNT_REGISTER)
     Call<AccountRegisterResMessage> registerUserAccount(@Body AccountRegisterReqMessage request);
 
     /**
@@ -135,7 +136,7 @@ public interface RollerApiService {
      * @return ユーザのアカウント情報取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @GET("account/status")
+    @GET(ApiEndpoints.ACCOUNT_STATUS)
     Call<AccountStatusResMessage> getUserAccountStatus(@Query("userId") int userId);
 
     /**
@@ -145,7 +146,7 @@ public interface RollerApiService {
      * @return ユーザログインレスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("account/login")
+    @POST(ApiEndpoints.ACCOUNT_LOGIN)
     Call<AccountLoginResMessage> loginUserAccount(@Body AccountLoginReqMessage request);
 
     /**
@@ -155,7 +156,7 @@ public interface RollerApiService {
      * @return ユーザログアウトレスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("account/logout")
+    @POST(ApiEndpoints.ACCOUNT_LOGOUT)
     Call<AccountLogoutResMessage> logoutUserAccount(@Body AccountLogoutReqMessage request);
 
     /**
@@ -165,7 +166,7 @@ public interface RollerApiService {
      * @return ユーザのパスワード更新レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("account/password")
+    @POST(ApiEndpoints.ACCOUNT_PASSWORD_UPDATE)
     Call<AccountPasswordUpdateResMessage> updateUserAccountPassword(
             @Body AccountPasswordUpdateReqMessage request
     );
@@ -181,7 +182,7 @@ public interface RollerApiService {
      * @return デバイス情報更新レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("device/update")
+    @POST(ApiEndpoints.UPDATE_DEVICE_INFO)
     Call<UpdateDeviceInfoResMessage> updateDeviceInfo(@Body UpdateDeviceInfoReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -195,7 +196,7 @@ public interface RollerApiService {
      * @return 所属クラスタ情報のDiffアップデートレスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("user/diff")
+    @POST(ApiEndpoints.GET_USER_DIFF)
     Call<GetUserDiffResMessage> getUserDiff(@Body GetUserDiffReqMessage request);
 
     /**
@@ -205,7 +206,7 @@ public interface RollerApiService {
      * @return 所属ルーム退部レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("organization/leave")
+    @POST(ApiEndpoints.LEAVE_ORGANIZATION)
     Call<OrganizationLeavingResMessage> leaveOrganization(@Body OrganizationLeavingReqMessage request);
 
     /**
@@ -215,7 +216,7 @@ public interface RollerApiService {
      * @return 所属ルーム入部レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("organization/join")
+    @POST(ApiEndpoints.JOIN_ORGANIZATION)
     Call<OrganizationJoinResMessage> joinOrganization(@Body OrganizationJoinReqMessage request);
 
     /**
@@ -225,7 +226,7 @@ public interface RollerApiService {
      * @return 所属ルーム取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("organization/list")
+    @POST(ApiEndpoints.GET_ORGANIZATIONS)
     Call<GetOrganizationListResMessage> getOrganizations(@Body GetOrganizationListReqMessage request);
 
     /**
@@ -235,7 +236,7 @@ public interface RollerApiService {
      * @return 公開ルーム一覧レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("organization/public/list")
+    @POST(ApiEndpoints.GET_PUBLIC_ORGANIZATIONS)
     Call<GetOrganizationPublicListResMessage> getPublicOrganizations(@Body GetOrganizationPublicListReqMessage request);
 
     /**
@@ -245,7 +246,7 @@ public interface RollerApiService {
      * @return ルーム検索レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("organization/search")
+    @POST(ApiEndpoints.SEARCH_ORGANIZATION)
     Call<OrganizationSearchResMessage> getOrganization(@Body OrganizationSearchReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -259,7 +260,7 @@ public interface RollerApiService {
      * @return メンバーの位置情報取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("location/list")
+    @POST(ApiEndpoints.GET_USER_LOCATIONS)
     Call<GetMemberLocationResMessage> getUserLocations(@Body GetMemberLocationReqMessage request);
 
     /**
@@ -269,7 +270,7 @@ public interface RollerApiService {
      * @return メンバーの最新の位置情報取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("location/latest/list")
+    @POST(ApiEndpoints.GET_USER_LATEST_LOCATIONS)
     Call<GetLatestLocationResMessage> getUserLatestLocations(@Body GetLatestLocationReqMessage request);
 
     /**
@@ -278,7 +279,7 @@ public interface RollerApiService {
      * @param request メンバーの位置情報の最大Seq番号取得リクエストメッセージ
      * @return メンバーの位置情報の最大Seq番号取得レスポンスメッセージ
      */
-    @POST("location/sequence/max")
+    @POST(ApiEndpoints.MAX_SEQ_LOCATION)
     Call<UserLocationMaxSeqResMessage> maxSeqUserLocation(@Body UserLocationMaxSeqReqMessage request);
 
     /**
@@ -288,7 +289,7 @@ public interface RollerApiService {
      * @return メンバーの位置情報のテキスト取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("location/text/list")
+    @POST(ApiEndpoints.GET_LOCATION_TEXTS)
     Call<GetLocationTextResMessage> getLocationTexts(@Body GetLocationTextReqMessage request);
 
     /**
@@ -298,7 +299,7 @@ public interface RollerApiService {
      * @return 自身の位置情報更新レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("location/update")
+    @POST(ApiEndpoints.UPDATE_LOCATION)
     Call<UpdLocationResMessage> uploadLocation(@Body UpdLocationReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -311,7 +312,7 @@ public interface RollerApiService {
      * @param request チャットの最大Seq番号取得リクエストメッセージ
      * @return チャットの最大Seq番号取得レスポンスメッセージ
      */
-    @POST("chat/sequence/max")
+    @POST(ApiEndpoints.MAX_SEQ_CHAT)
     Call<ChatMaxSeqResMessage> maxSeqChat(@Body ChatMaxSeqReqMessage request);
 
     /**
@@ -321,7 +322,7 @@ public interface RollerApiService {
      * @return チャットの送信レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("chat/send")
+    @POST(ApiEndpoints.SEND_CHAT)
     Call<SendChatResMessage> sendChat(@Body SendChatReqMessage request);
 
     /**
@@ -333,7 +334,7 @@ public interface RollerApiService {
      * @return 画像付きチャットの送信レスポンス
      */
     @Multipart
-    @POST("chat/send/image")
+    @POST(ApiEndpoints.SEND_CHAT_IMAGE)
     Call<SendChatResMessage> sendChatImage(
             @Part("chat_req") SendChatReqMessage chatRequest,
             @Part("img_file_name") String imgFileName,
@@ -347,7 +348,7 @@ public interface RollerApiService {
      * @return チャットの取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("chat/list")
+    @POST(ApiEndpoints.GET_CHAT_LIST)
     Call<GetChatListResMessage> getChatList(@Body GetChatListReqMessage request);
 
     /**
@@ -357,7 +358,7 @@ public interface RollerApiService {
      * @return チャットのアナウンスの取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("chat/announce")
+    @POST(ApiEndpoints.GET_CHAT_ANNOUNCE)
     Call<GetChatAnnounceListResMessage> getChatAnnounceList(@Body GetChatAnnounceListReqMessage request);
 
     /**
@@ -367,7 +368,7 @@ public interface RollerApiService {
      * @return 画像付きチャットの取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("chat/image")
+    @POST(ApiEndpoints.GET_CHAT_IMAGE)
     Call<ChatImageResMessage> getChatImage(@Body ChatImageReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -381,7 +382,7 @@ public interface RollerApiService {
      * @return リマインダー詳細取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("event/detail")
+    @POST(ApiEndpoints.GET_EVENT_DETAIL)
     Call<GetEventDetailResMessage> getEventDetail(@Body GetEventDetailReqMessage request);
 
     /**
@@ -391,7 +392,7 @@ public interface RollerApiService {
      * @return リマインダー取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("event/list")
+    @POST(ApiEndpoints.GET_EVENT_LIST)
     Call<GetEventListResMessage> getEventList(@Body GetEventListReqMessage request);
 
     /**
@@ -401,7 +402,7 @@ public interface RollerApiService {
      * @return リマインダーの状態取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("event/state")
+    @POST(ApiEndpoints.GET_EVENT_STATE)
     Call<GetEventStateResMessage> getEventState(@Body GetEventStateReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -414,7 +415,7 @@ public interface RollerApiService {
      * @param request メモの最大Seq番号取得リクエストメッセージ
      * @return メモの最大Seq番号取得レスポンスメッセージ
      */
-    @POST("memo/sequence/max")
+    @POST(ApiEndpoints.MAX_SEQ_MEMO)
     Call<MemoMaxSeqResMessage> maxSeqMemo(@Body MemoMaxSeqReqMessage request);
 
     /**
@@ -424,7 +425,7 @@ public interface RollerApiService {
      * @return メモ送信レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("memo/send")
+    @POST(ApiEndpoints.SEND_MEMO)
     Call<SendMemoResMessage> sendMemo(@Body SendMemoReqMessage request);
 
     /**
@@ -436,7 +437,7 @@ public interface RollerApiService {
      * @return メモ送信レスポンス
      */
     @Multipart
-    @POST("memo/send/image")
+    @POST(ApiEndpoints.SEND_MEMO_IMAGE)
     Call<SendMemoResMessage> sendMemoImage(
             @Part("memo_req") SendMemoReqMessage memoRequest,
             @Part("img_file_name") String imgFileName,
@@ -450,7 +451,7 @@ public interface RollerApiService {
      * @return メモの取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("memo/list")
+    @POST(ApiEndpoints.GET_MEMO_LIST)
     Call<GetMemoListResMessage> getMemoList(@Body GetMemoListReqMessage request);
 
     /**
@@ -460,7 +461,7 @@ public interface RollerApiService {
      * @return 画像付きメモの取得レスポンスメッセージ
      */
     @Headers(ContentType.APP_JSON)
-    @POST("memo/image")
+    @POST(ApiEndpoints.GET_MEMO_IMAGE)
     Call<MemoImageResMessage> getMemoImage(@Body MemoImageReqMessage request);
 
     /*-------------------------------------------------------------------------------------
@@ -473,7 +474,7 @@ public interface RollerApiService {
      * @param request サークルの画像取得リクエストメッセージ
      * @return サークルの画像取得レスポンスメッセージ
      */
-    @GET("image/circle")
+    @GET(ApiEndpoints.GET_CIRCLE_IMAGE)
     @Headers(ContentType.APP_JSON)
     Call<GetCircleImagesResMessage> downloadCircleImage(@Body GetCircleImagesReqMessage request);
 
@@ -483,7 +484,7 @@ public interface RollerApiService {
      * @param request チャットアイコンの画像取得リスエストメッセージ
      * @return チャットアイコンの画像取得レスポンスメッセージ
      */
-    @POST("image/chat/list")
+    @POST(ApiEndpoints.GET_CHAT_ICONS)
     @Headers(ContentType.APP_JSON)
     Call<GetChatMessageImagesResMessage> downloadChatIconImages(@Body GetChatMessageImagesReqMessage request);
 
@@ -494,6 +495,6 @@ public interface RollerApiService {
      * @return 色付き矢印画像取得レスポンス
      */
     @Headers(ContentType.APP_JSON)
-    @GET("image/arrow")
+    @GET(ApiEndpoints.GET_ARROW_IMAGE)
     Call<AzimuthArrowImagesResponse> downloadArrowImages(@Query("color") String color);
 }

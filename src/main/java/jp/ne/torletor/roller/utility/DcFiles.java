@@ -26,6 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
+import jp.ne.torletor.roller.define.Constants;
+
 public final class DcFiles {
 
     private DcFiles() {
@@ -55,7 +57,7 @@ public final class DcFiles {
                 }
                 break;
 
-            case "file":
+            case ContentResolver.SCHEME_FILE:
                 File file = new File(uri.getPath());
                 result = file.getName();
                 break;
@@ -138,7 +140,7 @@ public final class DcFiles {
      * Returns null if the directory cannot be created.
      */
     private static File getOrCreatePicturesStorageDirectory() {
-        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DOCOCATCH");
+        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Constants.FOLDER_NAME_PICTURES);
         if (!pictures.exists()) {
             if (!pictures.mkdir()) {
                 return null;

@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 import jp.ne.torletor.roller.R;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.utility.DcFiles;
 import jp.ne.torletor.roller.utility.DcPermissions;
 import jp.ne.torletor.roller.utility.DcViews;
@@ -194,7 +195,7 @@ public class MessageInputView extends LinearLayout {
 			}
 			// If creating the file fails, the camera is not started and the error is reported and
 			// shown as a toast.
-			cameraImageFile = DcFiles.newTempEmptyFile(getContext(), "DC-C-" + timeStamp + ".jpg" );
+			cameraImageFile = DcFiles.newTempEmptyFile(getContext(), Constants.PREFIX_IMG_FILE_CAMERA + timeStamp + ".jpg" );
 		} catch (Exception e) {
 			FirebaseCrashlytics.getInstance().recordException(e);
 			DcViews.showToast(getContext(),"画像ファイルの作成に失敗しました。");
@@ -242,7 +243,7 @@ public class MessageInputView extends LinearLayout {
 		// REQ_CODE_GALLERY.
 		matisse.choose(MimeType.ofImage())
 				.countable(true)
-				.maxSelectable(5)
+				.maxSelectable(Constants.MAX_UPLOAD_IMAGE_COUNT)
 				.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.image_album_height))
 				.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 				.thumbnailScale(0.85f)

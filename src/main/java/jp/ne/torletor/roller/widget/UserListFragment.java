@@ -34,6 +34,7 @@ import jp.ne.torletor.roller.RollerApplication;
 import jp.ne.torletor.roller.RollerEventBus;
 import jp.ne.torletor.roller.content.chat.ChatMessageFragment;
 import jp.ne.torletor.roller.content.map.MapFragment;
+import jp.ne.torletor.roller.db.entity.Event;
 import jp.ne.torletor.roller.db.entity.Member;
 import jp.ne.torletor.roller.db.entity.UserLocation;
 import jp.ne.torletor.roller.service.interfaces.ILocationService;
@@ -63,7 +64,7 @@ public class UserListFragment extends DaggerFragment {
     /**
      * Placeholder until onCreateView overwrites it from the sticky arguments.
      */
-    private int eventId = -999;
+    private int eventId = Event.NOTHING_EVENT_ID;
     private UserItemType itemType = UserItemType.MAP_INTERACTION;
 
     /**

@@ -40,6 +40,7 @@ import jp.ne.torletor.roller.api.message.chat.ChatImageResMessage;
 import jp.ne.torletor.roller.db.entity.Chat;
 import jp.ne.torletor.roller.db.entity.ChatImage;
 import jp.ne.torletor.roller.db.entity.Member;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.interfaces.IChatService;
 import jp.ne.torletor.roller.service.interfaces.IMemberService;
 import jp.ne.torletor.roller.utility.DcAsyncs;
@@ -326,13 +327,13 @@ public class ChatMessageAdapter extends ArrayAdapter<Chat> {
 
 			if (chat.isFromAdmin()) {
 				// 本部からのメッセージは「管理者」で表示
-				txtFromUserName.setText("管理者");
+				txtFromUserName.setText(Constants.ADMINISTRATOR_NAME);
 			} else {
 				// メンバーからのメッセージはlocalDbよりユーザー名をとってくる
 				Member m = sMember.getMember(chat.getFromUserId());
 				if (m == null) {
 					// localDbにユーザー情報が存在しない時はその旨を表示
-					txtFromUserName.setText("存在しないユーザー");
+					txtFromUserName.setText(Constants.UNKNOWN_USER_NAME);
 					// A reused row keeps no Member of the row it showed before.
 					txtFromUserName.setTag(null);
 				} else {
@@ -350,7 +351,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Chat> {
 			DcViews.setVisibility(txtToUserName, true);
 
 			Member tomember = sMember.getMember(chat.getToUserId());
-			txtToUserName.setText("To:" + (tomember != null ? tomember.getUserName() : "存在しないユーザー"));
+			txtToUserName.setText("To:" + (tomember != null ? tomember.getUserName() : Constants.UNKNOWN_USER_NAME));
 		}
 		else {
 			DcViews.setVisibility(txtToUserName, false);

@@ -63,8 +63,10 @@ import jp.ne.torletor.roller.content.map.MapFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.entity.Chat;
 import jp.ne.torletor.roller.db.entity.ChatImage;
+import jp.ne.torletor.roller.db.entity.Event;
 import jp.ne.torletor.roller.db.entity.Member;
 import jp.ne.torletor.roller.db.type.ImageType;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.model.interfaces.chat.IChatMessageUseCase;
 import jp.ne.torletor.roller.object.chat.ChatAnnounceListItem;
 import jp.ne.torletor.roller.service.android.MyFirebaseMessagingService;
@@ -414,7 +416,7 @@ public class ChatMessageFragment extends BaseFragment
         /**
          * Placeholder for "no event given". It is copied into eventId as is.
          */
-        public int eventId = -999;
+        public int eventId = Event.NOTHING_EVENT_ID;
         public Integer initDisplayChatSeq;
         public LatLng location;
         public Integer targetUserId;
@@ -627,7 +629,7 @@ public class ChatMessageFragment extends BaseFragment
         MessageInputView inputView = this.inputView;
         // Request codes: 0 is speech input, 1 is album pick, and 2 is camera capture. Only the
         // first recognition result is used.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MessageInputView.REQ_CODE_SPEECH && resultCode == Activity.RESULT_OK) {
             if (data.hasExtra(RecognizerIntent.EXTRA_RESULTS)) {
 
                 List<String> recResults = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -635,7 +637,7 @@ public class ChatMessageFragment extends BaseFragment
                     inputView.getEditText().getText().append(recResults.get(0));
                 }
             }
-        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MessageInputView.REQ_CODE_GALLERY && resultCode == Activity.RESULT_OK) {
 
             // アルバムからの画像選択時のコールバック処理
             final List<Uri> uri = Matisse.obtainResult(data);
@@ -677,7 +679,7 @@ public class ChatMessageFragment extends BaseFragment
                     .setNegativeButton(getString(R.string.text_cancel), (dialog, which) -> {
                     })
                     .show();
-        } else if (requestCode == 2) { // カメラからの画像アップロード時のコールバック処理
+        } else if (requestCode == MessageInputView.REQ_CODE_CAMERA) { // カメラからの画像アップロード時のコールバック処理
             final File cameraImageFile = inputView.getCameraImageFile();
 
             if (resultCode == Activity.RESULT_OK) {
@@ -692,7 +694,7 @@ public class ChatMessageFragment extends BaseFragment
                 try {
                     // A copy is saved to shared storage as a full-quality JPEG. The upload below
                     // still uses the original temp file.
-                    DcFiles.saveImageFile(getContext(), "DC-C-", (outputStream) -> {
+                    DcFiles.saveImageFile(getContext(), Constants.PREFIX_IMG_FILE_CAMERA, (outputStream) -> {
                         BitmapFactory.decodeFile(cameraImageFile.getAbsolutePath())
                                 .compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     });
@@ -863,7 +865,7 @@ public class ChatMessageFragment extends BaseFragment
 
     public String getMemberName(int userId) {
         Member member = sMember.getMember(userId);
-        return (member != null) ? member.getUserName() : "存在しないユーザー";
+        return (member != null) ? member.getUserName() : Constants.UNKNOWN_USER_NAME;
     }
 
     // 画面初期表示時にチャットメッセージ読み込み
@@ -912,7 +914,7 @@ public class ChatMessageFragment extends BaseFragment
     public void sendChatMessage(String message, Integer targetUserId, LatLng locationTapMap) {
 
         // 500文字以上は弾く
-        if (message.length() >= 500) {
+        if (message.length() >= Constants.INPUT_MESSAGE_MAX_LENGTH) {
             DcViews.showToast(getContext(), "500文字以下で入力してください。");
             setEnableBtnSend(true);
             return;

@@ -33,6 +33,7 @@ import jp.ne.torletor.roller.api.message.Position;
 import jp.ne.torletor.roller.api.message.location.LocationTextInfo;
 import jp.ne.torletor.roller.content.BaseFragment;
 import jp.ne.torletor.roller.content.map.MapFragment;
+import jp.ne.torletor.roller.db.entity.Event;
 import jp.ne.torletor.roller.model.impl.location.LocationTextUseCase;
 import jp.ne.torletor.roller.utility.DcViews;
 
@@ -249,7 +250,7 @@ public class LocationTextFragment extends BaseFragment {
      */
     public static class LocationTextFragmentArguments {
         // イベントID
-        public int eventId = -999;
+        public int eventId = Event.NOTHING_EVENT_ID;
         // フィルタ情報
         public MapFragment.FilterConditions filterConditions;
     }

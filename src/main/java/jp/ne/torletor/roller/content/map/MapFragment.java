@@ -145,7 +145,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     // 表示モードと対象イベント（PERSONAL では -999 = イベント指定なし）
     private MapMode mode = MapMode.PERSONAL;
-    private int eventId = -999;
+    private int eventId = Event.NOTHING_EVENT_ID;
 
     // 地図（準備ができるまで、また画面破棄後は null）
     GoogleMap googleMap;
@@ -896,7 +896,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
      */
     public static class MapFragmentArguments {
         private MapMode mode = MapMode.PERSONAL;
-        private int eventId = -999;
+        private int eventId = Event.NOTHING_EVENT_ID;
 
         public MapMode getMode() {
             return mode;

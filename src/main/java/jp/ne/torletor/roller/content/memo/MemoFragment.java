@@ -49,6 +49,7 @@ import jp.ne.torletor.roller.content.BaseFragment;
 import jp.ne.torletor.roller.content.map.MapFragment;
 import jp.ne.torletor.roller.db.entity.Memo;
 import jp.ne.torletor.roller.db.entity.MemoImage;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.model.interfaces.memo.IMemoUseCase;
 import jp.ne.torletor.roller.utility.DcAsyncs;
 import jp.ne.torletor.roller.utility.DcFiles;
@@ -162,7 +163,7 @@ public class MemoFragment extends BaseFragment {
             }
             // Input of 500 characters or more is rejected, so the longest accepted text is 499
             // characters.
-            if (inputText.length() >= 500) {
+            if (inputText.length() >= Constants.INPUT_MESSAGE_MAX_LENGTH) {
                 DcViews.showToast(fragment.getContext(), "500文字以下で入力してください。");
                 return;
             }
@@ -475,7 +476,7 @@ public class MemoFragment extends BaseFragment {
 
         // Request code 0 is voice input. Only the first, top-ranked recognition result is appended
         // to the text.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MessageInputView.REQ_CODE_SPEECH && resultCode == Activity.RESULT_OK) {
             // 音声入力結果
 
             if (data.hasExtra(RecognizerIntent.EXTRA_RESULTS)) {
@@ -489,7 +490,7 @@ public class MemoFragment extends BaseFragment {
             return;
         }
         // Request code 1 is the gallery picker, whose selections are sent after confirmation.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MessageInputView.REQ_CODE_GALLERY && resultCode == Activity.RESULT_OK) {
 
             final List<Uri> images = Matisse.obtainResult(data);
 
@@ -547,7 +548,7 @@ public class MemoFragment extends BaseFragment {
 
         // Request code 2 is the camera. The captured file is checked for existence and a non-zero
         // size before use.
-        if (requestCode == 2) {
+        if (requestCode == MessageInputView.REQ_CODE_CAMERA) {
 
             final File imageFile = this.inputView.getCameraImageFile();
 
@@ -562,7 +563,7 @@ public class MemoFragment extends BaseFragment {
 
                     // The photo is also saved as a JPEG at quality 100 with the prefix "DC-C-". If
                     // saving fails, the image is not sent.
-                    DcFiles.saveImageFile(getContext(), "DC-C-", outputStream ->
+                    DcFiles.saveImageFile(getContext(), Constants.PREFIX_IMG_FILE_CAMERA, outputStream ->
                             BitmapFactory.decodeFile(imageFile.getAbsolutePath()).
                                     compress(Bitmap.CompressFormat.JPEG, 100, outputStream));
 

@@ -50,6 +50,7 @@ import jp.ne.torletor.roller.api.RollerApiService;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.DataStore;
 import jp.ne.torletor.roller.db.entity.RecordLocation;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.object.location.LocationFilters;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
 import jp.ne.torletor.roller.service.interfaces.IEventService;
@@ -128,7 +129,7 @@ public class GpsLocationService extends DaggerService {
           Notification notification =
               new Notification.Builder(context, id)
                   .setContentTitle(appName)
-                  .setGroup("GPS")
+                  .setGroup(Constants.NotificationGroupKey.GPS)
                   .setSmallIcon(R.drawable.ic_gps_icon)
                   .setContentText("GPS計測中")
                   .setAutoCancel(true)

@@ -30,6 +30,9 @@ import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.chat.ChatMessageFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.DataStore;
+import jp.ne.torletor.roller.db.entity.Event;
+import jp.ne.torletor.roller.db.entity.Organization;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
 import jp.ne.torletor.roller.service.interfaces.IAwsService;
 import jp.ne.torletor.roller.service.interfaces.IDeviceService;
@@ -52,8 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		private PushMessageType messageType = PushMessageType.UNKNOWN;
 		private String message = "";
-		private int eventId = -999;
-		private int organizationId = -999;
+		private int eventId = Event.NOTHING_EVENT_ID;
+		private int organizationId = Organization.UNKNOWN_ID;
 
 		/**
 		 * Data-only pushes arrive through this path too, but onMessageReceived drops them before
@@ -82,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			}
 			final String msg = Strings.nullToEmpty(data.get(KEY_MESSAGE));
 
-			int eventId = -999;
+			int eventId = Event.NOTHING_EVENT_ID;
 			final String eventIdStr = data.get(KEY_EVENT_ID);
 			if (Strings.isNullOrEmpty(eventIdStr) == false) {
 				try {
@@ -92,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				}
 			}
 
-			int organizationId = -999;
+			int organizationId = Organization.UNKNOWN_ID;
 			final String organizationIdStr  = data.get(KEY_ORG_ID);
 			if (Strings.isNullOrEmpty(organizationIdStr) == false) {
 				try {
@@ -124,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			}
 			final String msg = Strings.nullToEmpty(intent.getExtras().getString(KEY_MESSAGE));
 
-			int eventId = -999;
+			int eventId = Event.NOTHING_EVENT_ID;
 			final String eventIdStr = intent.getExtras().getString(KEY_EVENT_ID);
 			if (Strings.isNullOrEmpty(eventIdStr) == false) {
 				try {
@@ -134,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				}
 			}
 
-			int organizationId = -999;
+			int organizationId = Organization.UNKNOWN_ID;
 			final String organizationIdStr = intent.getExtras().getString(KEY_ORG_ID);
 			if (Strings.isNullOrEmpty(organizationIdStr) == false) {
 				try {
@@ -304,7 +307,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder builder
                     = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.drawable.ic_notifiation_icon)
-                    .setGroup("CHAT").setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
+                    .setGroup(Constants.NotificationGroupKey.CHAT).setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
                     .setContentTitle(firebase_notification.getTitle())
                     .setContentText(firebase_notification.getBody());
             builder.setContentIntent(pendingIntent);
@@ -318,7 +321,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder builder
                     = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_notifiation_icon)
-                    .setGroup("CHAT").setColor(getResources().getColor(R.color.colorPrimary))
+                    .setGroup(Constants.NotificationGroupKey.CHAT).setColor(getResources().getColor(R.color.colorPrimary))
                     .setContentTitle(firebase_notification.getTitle())
                     .setContentText(firebase_notification.getBody());
             builder.setContentIntent(pendingIntent);

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import jp.ne.torletor.roller.RollerApplication;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.AbstractRollerService;
 import jp.ne.torletor.roller.service.interfaces.IAwsService;
 import jp.ne.torletor.roller.service.interfaces.IDeviceService;
@@ -75,7 +76,7 @@ public class AwsService extends AbstractRollerService implements IAwsService {
 		try {
 			// SNS
 			AmazonSNSClient client = new AmazonSNSClient(generateAWSCredentials());
-			client.setEndpoint("https://sns.ap-northeast-1.amazonaws.com");
+			client.setEndpoint(Constants.AWS.SNS_ENDPOINT);
 
 			String endpointArn = createEndpointArn(deviceToken,client);
 

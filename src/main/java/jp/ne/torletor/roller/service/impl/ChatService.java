@@ -33,6 +33,7 @@ import jp.ne.torletor.roller.db.entity.Chat;
 import jp.ne.torletor.roller.db.entity.ChatAnnounce;
 import jp.ne.torletor.roller.db.entity.ChatImage;
 import jp.ne.torletor.roller.db.entity.UserAccount;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.AbstractRollerService;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
 import jp.ne.torletor.roller.service.interfaces.IChatService;
@@ -186,7 +187,7 @@ public class ChatService extends AbstractRollerService implements IChatService {
         r.setMinSeqNo(maxChatSeq);
         // Each page asks for a range of 500 past the start, e.g. stored max 120 gives a request
         // for 121 to 621.
-        r.setMaxSeqNo(maxChatSeq+500);
+        r.setMaxSeqNo(maxChatSeq+Constants.PAGING_SIZE);
         paramsChat.getEvents().add(r);
         Call<GetChatListResMessage> call = getApiService().getChatList(paramsChat);
         call.enqueue(new EventPublishCallback<GetChatListResMessage>(c1 -> {

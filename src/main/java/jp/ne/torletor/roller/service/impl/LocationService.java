@@ -42,6 +42,7 @@ import jp.ne.torletor.roller.db.entity.Member;
 import jp.ne.torletor.roller.db.entity.RecordLocation;
 import jp.ne.torletor.roller.db.entity.UserAccount;
 import jp.ne.torletor.roller.db.entity.UserLocation;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.object.location.LocationFilters;
 import jp.ne.torletor.roller.service.AbstractRollerService;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
@@ -119,7 +120,7 @@ public class LocationService extends AbstractRollerService implements ILocationS
     @Override
     public List<UserLocation> getUserLocations(int userId, int eventId) {
         // -999 means no event filter: every stored location of the user is returned.
-        if (eventId == -999) {
+        if (eventId == Event.NOTHING_EVENT_ID) {
             return detach(getQuery(UserLocation.class)
                     .equalTo("userId", userId)
                     .findAll());
@@ -325,7 +326,7 @@ public class LocationService extends AbstractRollerService implements ILocationS
                         if (!response.body().getIsAuthToken()) {
                             final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(RollerApplication.get());
                             final SharedPreferences.Editor editor = sharedPref.edit();
-                            editor.putBoolean("KEY_FAIL_AUTH_TOKEN", true);
+                            editor.putBoolean(Constants.KEY_FAIL_AUTH_TOKEN, true);
                             editor.commit();
                             System.exit(0);
                             return;
@@ -489,7 +490,7 @@ public class LocationService extends AbstractRollerService implements ILocationS
         reqMessage.setAuthInfo(account);
         reqMessage.setMinSeqNo(minSeqNo);
         // fetch at most 500 records per page
-        reqMessage.setMaxSeqNo(minSeqNo + 500);
+        reqMessage.setMaxSeqNo(minSeqNo + Constants.PAGING_SIZE);
 
         apiService.getUserLocations(reqMessage).enqueue(new AbstractRollerCallback<GetMemberLocationResMessage>(
                 (call) -> new GetMemberLocationApiEvent(call)) {

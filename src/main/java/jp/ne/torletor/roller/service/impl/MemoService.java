@@ -19,6 +19,7 @@ import jp.ne.torletor.roller.api.message.memo.MemoMaxSeqResMessage;
 import jp.ne.torletor.roller.db.entity.Memo;
 import jp.ne.torletor.roller.db.entity.MemoImage;
 import jp.ne.torletor.roller.db.entity.UserAccount;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.AbstractRollerService;
 import jp.ne.torletor.roller.service.interfaces.IMemoService;
 
@@ -184,7 +185,7 @@ public class MemoService extends AbstractRollerService implements IMemoService {
         }
         req.setMinSeqNo(minSeqNo);
         // Pages of 500: with 120 stored the request covers 121 to 621.
-        int maxSeqNo = minSeqNo + 500;
+        int maxSeqNo = minSeqNo + Constants.PAGING_SIZE;
         req.setMaxSeqNo(maxSeqNo);
 
         getApiService().getMemoList(req).enqueue(new EventPublishCallback<GetMemoListResMessage>(call -> new GetMemoListApiEvent(call)) {

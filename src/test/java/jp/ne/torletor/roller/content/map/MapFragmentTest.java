@@ -29,6 +29,8 @@ import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.chat.ChatMessageDialogFragment;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.entity.ArrowImageData;
+import jp.ne.torletor.roller.db.entity.Event;
+import jp.ne.torletor.roller.db.type.EventState;
 import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.service.android.GpsLocationService;
 import jp.ne.torletor.roller.service.impl.ImageService;
@@ -73,7 +75,7 @@ public class MapFragmentTest extends EventMapTestBase {
     public void theMapOfAnEventClosedMeanwhileDoesNotOpen() {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         shareMorningWalk(main);
-        server.setEventState(MORNING_WALK, 3);
+        server.setEventState(MORNING_WALK, EventState.CLOSE.getValue());
 
         click(row(eventList(main), "Morning Walk").findViewById(R.id.icMap));
         settle();
@@ -131,7 +133,7 @@ public class MapFragmentTest extends EventMapTestBase {
         MapFragment map = openEventMap(login(HANAKO_MAIL, HANAKO_PASSWORD));
 
         // the seed's 3 points, the 501 uploaded after them and the one after the gap
-        assertEquals(505, map.sLocation.getUserLocations(1, -999).size());
+        assertEquals(505, map.sLocation.getUserLocations(1, Event.NOTHING_EVENT_ID).size());
         assertEquals(505, map.googleMap.getPolylines().get(0).getPoints().size());
         assertEquals(new LatLng(35.70, 139.70), map.googleMap.getCameraPosition().target);
         assertEquals(View.GONE, map.locationLoading.getVisibility());

@@ -1,6 +1,7 @@
 package jp.ne.torletor.roller.service.android;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -49,7 +50,7 @@ public class GpsLocationServiceTest extends AppTestBase {
     public void aFixOfTheSharedEventReachesTheServer() throws Exception {
         startRecording();
         assertEquals("GPS計測中", shadowOf(service.get()).getLastForegroundNotification()
-                .extras.getString("android.text"));
+                .extras.getString(Notification.EXTRA_TEXT));
 
         feed(35.6900, 139.7000, 10, 0);
 

@@ -14,6 +14,7 @@ import jp.ne.torletor.roller.content.event.IListViewHolder;
 import jp.ne.torletor.roller.content.event.detail.EventInfoActivity;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.db.entity.Event;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.model.impl.event.EventListUseCase;
 import jp.ne.torletor.roller.service.interfaces.IChatService;
 import jp.ne.torletor.roller.utility.DcViews;
@@ -35,7 +36,7 @@ public abstract class AbstractEventListFragment extends BaseFragment implements 
 
     public void navigateToEventInfoView(Event event) {
         Intent intent = new Intent(getActivity(), EventInfoActivity.class);
-        intent.putExtra("EVENT_ID", event.getEventId());
+        intent.putExtra(Constants.EXTRA_DATA_EVENT_ID, event.getEventId());
         // Started for a result so the detail screen can report changes that this list must redraw.
         startActivityForResult(intent, REQUEST_CODE_FROM_DETAIL);
         // Must run right after startActivityForResult so the slide animation applies to this

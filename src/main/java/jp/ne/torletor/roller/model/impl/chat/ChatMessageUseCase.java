@@ -25,6 +25,7 @@ import jp.ne.torletor.roller.api.message.chat.SendChatResMessage;
 import jp.ne.torletor.roller.db.entity.Chat;
 import jp.ne.torletor.roller.db.entity.ChatAnnounce;
 import jp.ne.torletor.roller.db.entity.UserAccount;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.model.BaseUseCase;
 import jp.ne.torletor.roller.model.interfaces.chat.IChatMessageUseCase;
 import jp.ne.torletor.roller.object.chat.ChatAnnounceListItem;
@@ -103,7 +104,7 @@ public class ChatMessageUseCase extends BaseUseCase implements IChatMessageUseCa
                 item.setText(RollerApplication.get().getResources().getString(R.string.chat_announce_text_image));
             }
             if (chatMessage.get().isFromAdmin()) {
-                item.setUserName("管理者");
+                item.setUserName(Constants.ADMINISTRATOR_NAME);
             } else {
                 // Non-admin entries assume sMember has a member for the sender id; the result is
                 // dereferenced at once.

@@ -24,6 +24,7 @@ import jp.ne.torletor.roller.db.entity.Event;
 import jp.ne.torletor.roller.db.entity.Member;
 import jp.ne.torletor.roller.db.entity.UserAccount;
 import jp.ne.torletor.roller.db.type.ImageType;
+import jp.ne.torletor.roller.define.Constants;
 import jp.ne.torletor.roller.model.BaseUseCase;
 import jp.ne.torletor.roller.model.interfaces.event.IEventListUseCase;
 import jp.ne.torletor.roller.service.interfaces.IAccountService;
@@ -180,7 +181,7 @@ public class EventListUseCase extends BaseUseCase implements IEventListUseCase {
         List<String> missingColorCodeList = sImage.getMissingColorCodeList(ImageType.CHAT, members);
 
         // 固定色を取得対象に追加
-        missingColorCodeList.add("#E17E1F");
+        missingColorCodeList.add(Constants.ADMIN_CHAT_COLOR);
 
         // The fixed colour has just been added, so this list is never empty and this branch does
         // not run in the code as it stands.

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import jp.ne.torletor.roller.AppTestBase;
 import jp.ne.torletor.roller.R;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
+import jp.ne.torletor.roller.define.Constants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,7 @@ public class EventInfoActivityTest extends AppTestBase {
 
         // an event not shared: the server's detail, nothing to stop
         click(row(list, "Night Run").findViewById(R.id.icInfo));
-        assertEquals(2, startedActivity().getIntExtra("EVENT_ID", 0));
+        assertEquals(2, startedActivity().getIntExtra(Constants.EXTRA_DATA_EVENT_ID, 0));
         EventInfoActivity info = (EventInfoActivity) followStartedActivity();
         assertTrue(visibleTexts(info.getWindow().getDecorView()).containsAll(
                 Arrays.asList("Night Run", "Course", "Shiba Park loop, 5 km", "Hanako W.")));

@@ -23,6 +23,7 @@ import jp.ne.torletor.roller.RollerApplication;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity;
 import jp.ne.torletor.roller.content.navigation.MainNavigationActivity.MenuItemType;
 import jp.ne.torletor.roller.db.entity.Event;
+import jp.ne.torletor.roller.db.type.EventState;
 import jp.ne.torletor.roller.service.android.GpsLocationService;
 import jp.ne.torletor.roller.service.interfaces.ILocationService;
 
@@ -136,7 +137,7 @@ public class EventListFragmentTest extends AppTestBase {
         MainNavigationActivity main = login(HANAKO_MAIL, HANAKO_PASSWORD);
         ListView list = eventList(main);
         share(list, "Morning Walk");
-        server.setEventState(1, 3);
+        server.setEventState(1, EventState.CLOSE.getValue());
 
         click(row(list, "Morning Walk").findViewById(R.id.icMap));
         Dialog progress = ShadowDialog.getLatestDialog();
